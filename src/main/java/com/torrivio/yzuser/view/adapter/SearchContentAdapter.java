@@ -273,7 +273,7 @@ public class SearchContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                     if(mSearchContentClickListener != null){
                        // Uses the same split as getItemViewType: a clinic row maps to department
                        // position − departCount.
-                       if(getItemViewType(position) == SearchContentType.SEARCH_CONTENT_DEPART.ordinal()){
+                       if(SearchContentAdapter.this.getItemViewType(position) == SearchContentType.SEARCH_CONTENT_DEPART.ordinal()){
 
                            mSearchContentClickListener.onDepartmentItemClick(position, mDepartmentList.get(position));
                        }else{

@@ -1,0 +1,4 @@
+package appframe.network.request;
+
+public class AppraiseItemParams {
+}

@@ -1,0 +1,76 @@
+package com.torrivio.yzuser.view.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.torrivio.yzuser.R;
+import com.torrivio.yzuser.model.HosChageBean;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 收费项目: name, unit and price of each charge item. Built with a null list, it starts empty and
+ * addData appends each page.
+ */
+public class HosChargeAdapter extends BaseAdapter {
+    private Context context;
+    List<HosChageBean> list;
+
+    public HosChargeAdapter(Context context, List<HosChageBean> list) {
+        this.context = context;
+        this.list = list == null ? new ArrayList<HosChageBean>() : list;
+    }
+
+    public void addData(List<HosChageBean> data) {
+        if (data != null) {
+            list.addAll(data);
+        }
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public int getCount() {
+        return list.size();
+    }
+
+    @Override
+    public Object getItem(int i) {
+        return list.get(i);
+    }
+
+    @Override
+    public long getItemId(int i) {
+        return i;
+    }
+
+    @Override
+    public View getView(int i, View view, ViewGroup viewGroup) {
+        ViewHolder holder;
+        if (view == null) {
+            view = LayoutInflater.from(context).inflate(R.layout.item_hos_charge, viewGroup, false);
+            holder = new ViewHolder();
+            holder.txtName = (TextView) view.findViewById(R.id.tv_charge_name);
+            holder.txtUnit = (TextView) view.findViewById(R.id.tv_charge_unit);
+            holder.txtPrice = (TextView) view.findViewById(R.id.tv_charge_price);
+            view.setTag(holder);
+        } else {
+            holder = (ViewHolder) view.getTag();
+        }
+        HosChageBean bean = list.get(i);
+        holder.txtName.setText(bean.item_name);
+        holder.txtUnit.setText("单位：" + bean.item_unit);
+        holder.txtPrice.setText("¥" + bean.item_price);
+        return view;
+    }
+
+    private class ViewHolder {
+        TextView txtName;
+        TextView txtUnit;
+        TextView txtPrice;
+    }
+}

@@ -1,0 +1,69 @@
+package com.torrivio.yzuser.view.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
+import com.torrivio.yzuser.R;
+import com.torrivio.yzuser.model.WebsiteColumnBean;
+
+import java.util.List;
+
+/**
+ * 发现 grid: each column's image above its category_name, in the same cell layout as HomeGvAdapter.
+ */
+public class WebsiteColumnAdapter extends BaseAdapter {
+    private Context context;
+    List<WebsiteColumnBean> list;
+
+    public WebsiteColumnAdapter(Context context, List<WebsiteColumnBean> list) {
+        this.context = context;
+        this.list = list;
+    }
+
+    @Override
+    public int getCount() {
+        return list.size();
+    }
+
+    @Override
+    public Object getItem(int i) {
+        return list.get(i);
+    }
+
+    @Override
+    public long getItemId(int i) {
+        return i;
+    }
+
+    @Override
+    public View getView(int i, View view, ViewGroup viewGroup) {
+        ViewHolder holder;
+        if (view == null) {
+            view = LayoutInflater.from(context).inflate(R.layout.item_gv_icon, viewGroup, false);
+            holder = new ViewHolder();
+            holder.imgIcon = (ImageView) view.findViewById(R.id.iv_gv_icon);
+            holder.txtName = (TextView) view.findViewById(R.id.tv_gv_name);
+            view.setTag(holder);
+        } else {
+            holder = (ViewHolder) view.getTag();
+        }
+        WebsiteColumnBean bean = list.get(i);
+        holder.txtName.setText(bean.category_name);
+        // The placeholder stays when the column has no image.
+        Glide.with(context).load(bean.image == null ? "" : bean.image)
+                .placeholder(R.drawable.icon_dis_introduce)
+                .dontAnimate().into(holder.imgIcon);
+        return view;
+    }
+
+    private class ViewHolder {
+        ImageView imgIcon;
+        TextView txtName;
+    }
+}

@@ -1,0 +1,6 @@
+package server;
+
+/** One path of the server: computes the reply from the request and the server's state. */
+interface Endpoint {
+    Reply handle(Call call);
+}

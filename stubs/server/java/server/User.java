@@ -1,0 +1,26 @@
+package server;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** An account: its login phone and password, the profile the app shows, and its patients. */
+class User {
+    String id;
+    String password;
+    String createdate;
+    String lastlogindate;
+    final Profile profile = new Profile();
+    final List<Patient> patients = new ArrayList<>();
+
+    /** The fields of the app's UserInfoBean. */
+    static class Profile {
+        String user_name;
+        String sex;
+        String head_pic;
+        String work_unit;
+        String phone;
+        String addr;
+        String gmt_birth;
+        String user_nick;
+    }
+}
