@@ -74,18 +74,9 @@ public class LoginFlowTest {
         return null;
     }
 
-    private void register(String password) {
-        actions.sendValidCode(PHONE, "1");
-        awaitEvent("login_sendvalidcode");
-        actions.regist(PHONE, password, server.lastSmsCode(PHONE));
-        awaitEvent("set_password");
-        awaitEvent("request_end");
-        events.clear();
-    }
-
     @Test
     public void registerThenLoginKeepsTheToken() {
-        register("abc123");
+        TestHost.registerUser(server, PHONE, "abc123");
         actions.login(PHONE, "abc123");
         awaitEvent("login_success");
         String token = MyApplication.getInstance().getToken();
@@ -95,7 +86,7 @@ public class LoginFlowTest {
 
     @Test
     public void wrongPasswordComesBackAsTheServersMessage() {
-        register("abc123");
+        TestHost.registerUser(server, PHONE, "abc123");
         actions.login(PHONE, "abc124");
         Store.StoreChangeEvent fail = awaitEvent("common_fail");
         assertEquals("密码错误", fail.getEventData());
