@@ -1,4 +1,3 @@
-// Update reply (GET UpdateConfig url): {"versionCode": int, "versionName": "...", "content": "...", "url": "..."}
 package appframe.network.update;
 
 import android.app.Activity;
@@ -16,6 +15,7 @@ import java.net.URL;
 
 /**
  * Checks the update URL and, when a newer version is out, offers to open its download page.
+ * The reply (GET): {"versionCode": int, "versionName": "...", "content": "...", "url": "..."}.
  */
 public class UpdateAgent {
 

@@ -6,10 +6,12 @@ import static org.junit.Assert.assertTrue;
 
 import appframe.utils.SharedPreferencesUtils;
 
+import com.torrivio.yzuser.actions.creator.HomeActionsCreator;
 import com.torrivio.yzuser.actions.creator.LoginActionsCreator;
 import com.torrivio.yzuser.annotation.Subscribe;
 import com.torrivio.yzuser.app.MyApplication;
 import com.torrivio.yzuser.dispatcher.Dispatcher;
+import com.torrivio.yzuser.stores.HomeStore;
 import com.torrivio.yzuser.stores.LoginStore;
 import com.torrivio.yzuser.stores.Store;
 
@@ -101,6 +103,23 @@ public class LoginFlowTest {
         String code = server.lastSmsCode(PHONE);
         actions.regist(PHONE, "abc123", code.equals("000000") ? "111111" : "000000");
         assertEquals("验证码错误", awaitEvent("common_fail").getEventData());
+    }
+
+    /** Api.getProxy: a token that the server no longer knows is renewed with the saved login. */
+    @Test
+    public void aStaleTokenIsRenewedWithTheSavedLoginAndTheRequestRepeated() {
+        TestHost.registerUser(server, PHONE, "abc123");
+        actions.login(PHONE, "abc123");
+        awaitEvent("login_success");
+        MyApplication.getInstance().setToken("stale");
+        Dispatcher dispatcher = new Dispatcher();
+        dispatcher.register(new HomeStore(dispatcher));
+        dispatcher.register(this);
+        events.clear();
+        new HomeActionsCreator(dispatcher).getCommonPatientList();
+        awaitEvent("get_patient_list");
+        assertEquals(null, find("common_fail"));
+        assertFalse(MyApplication.getInstance().getToken().equals("stale"));
     }
 
     @Test
