@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.torrivio.yzuser.R;
@@ -17,32 +16,16 @@ import java.util.List;
  * 药品信息 / 医技信息 rows: name, price per unit, and for drugs also specs and manufacturer (a
  * medical-tech item has neither, so those lines are hidden).
  */
-public class DrugAdapter extends BaseAdapter {
+public class DrugAdapter extends MyBaseAdapter<DrugBean> {
     private Context context;
-    List<DrugBean> list;
 
     public DrugAdapter(Context context, List<DrugBean> list) {
+        super(list);
         this.context = context;
-        this.list = list;
     }
 
     @Override
-    public int getCount() {
-        return list.size();
-    }
-
-    @Override
-    public Object getItem(int i) {
-        return list.get(i);
-    }
-
-    @Override
-    public long getItemId(int i) {
-        return i;
-    }
-
-    @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View createView(int i, View view, ViewGroup viewGroup) {
         ViewHolder holder;
         if (view == null) {
             view = LayoutInflater.from(context).inflate(R.layout.item_drug, viewGroup, false);
@@ -55,7 +38,7 @@ public class DrugAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) view.getTag();
         }
-        DrugBean bean = list.get(i);
+        DrugBean bean = getItem(i);
         holder.txtName.setText(bean.name);
         holder.txtPrice.setText("¥" + bean.price + "/" + bean.unit);
         holder.txtSpecs.setText("规格：" + bean.specs);

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.torrivio.yzuser.R;
@@ -17,39 +16,23 @@ import java.util.List;
  * 收费项目: name, unit and price of each charge item. Built with a null list, it starts empty and
  * addData appends each page.
  */
-public class HosChargeAdapter extends BaseAdapter {
+public class HosChargeAdapter extends MyBaseAdapter<HosChageBean> {
     private Context context;
-    List<HosChageBean> list;
 
     public HosChargeAdapter(Context context, List<HosChageBean> list) {
+        super(list == null ? new ArrayList<HosChageBean>() : list);
         this.context = context;
-        this.list = list == null ? new ArrayList<HosChageBean>() : list;
     }
 
     public void addData(List<HosChageBean> data) {
         if (data != null) {
-            list.addAll(data);
+            mDataList.addAll(data);
         }
         notifyDataSetChanged();
     }
 
     @Override
-    public int getCount() {
-        return list.size();
-    }
-
-    @Override
-    public Object getItem(int i) {
-        return list.get(i);
-    }
-
-    @Override
-    public long getItemId(int i) {
-        return i;
-    }
-
-    @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View createView(int i, View view, ViewGroup viewGroup) {
         ViewHolder holder;
         if (view == null) {
             view = LayoutInflater.from(context).inflate(R.layout.item_hos_charge, viewGroup, false);
@@ -61,7 +44,7 @@ public class HosChargeAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) view.getTag();
         }
-        HosChageBean bean = list.get(i);
+        HosChageBean bean = getItem(i);
         holder.txtName.setText(bean.item_name);
         holder.txtUnit.setText("单位：" + bean.item_unit);
         holder.txtPrice.setText("¥" + bean.item_price);

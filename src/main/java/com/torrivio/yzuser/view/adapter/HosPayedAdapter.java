@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.torrivio.yzuser.R;
@@ -15,32 +14,16 @@ import java.util.List;
 /**
  * One row per hospital stay: admission and discharge times, fee type and total amount.
  */
-public class HosPayedAdapter extends BaseAdapter {
+public class HosPayedAdapter extends MyBaseAdapter<PatientExpenseBean> {
     private Context context;
-    List<PatientExpenseBean> list;
 
     public HosPayedAdapter(Context context, List<PatientExpenseBean> list) {
+        super(list);
         this.context = context;
-        this.list = list;
     }
 
     @Override
-    public int getCount() {
-        return list.size();
-    }
-
-    @Override
-    public Object getItem(int i) {
-        return list.get(i);
-    }
-
-    @Override
-    public long getItemId(int i) {
-        return i;
-    }
-
-    @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View createView(int i, View view, ViewGroup viewGroup) {
         ViewHolder holder;
         if (view == null) {
             view = LayoutInflater.from(context).inflate(R.layout.item_hos_payed, viewGroup, false);
@@ -53,7 +36,7 @@ public class HosPayedAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) view.getTag();
         }
-        PatientExpenseBean bean = list.get(i);
+        PatientExpenseBean bean = getItem(i);
         holder.txtInTime.setText("入院时间：" + bean.hospitalTime);
         holder.txtOutTime.setText("出院时间：" + bean.outHospitalTime);
         holder.txtFeeType.setText(bean.feeType);

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -17,32 +16,16 @@ import java.util.List;
 /**
  * 医院动态: news rows with picture, title, date and source.
  */
-public class HospitalNewsListAdapter extends BaseAdapter {
+public class HospitalNewsListAdapter extends MyBaseAdapter<NewsBean> {
     private Context context;
-    List<NewsBean> list;
 
     public HospitalNewsListAdapter(Context context, List<NewsBean> list) {
+        super(list);
         this.context = context;
-        this.list = list;
     }
 
     @Override
-    public int getCount() {
-        return list.size();
-    }
-
-    @Override
-    public Object getItem(int i) {
-        return list.get(i);
-    }
-
-    @Override
-    public long getItemId(int i) {
-        return i;
-    }
-
-    @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View createView(int i, View view, ViewGroup viewGroup) {
         ViewHolder holder;
         if (view == null) {
             view = LayoutInflater.from(context).inflate(R.layout.item_hospital_news, viewGroup, false);
@@ -55,7 +38,7 @@ public class HospitalNewsListAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) view.getTag();
         }
-        NewsBean bean = list.get(i);
+        NewsBean bean = getItem(i);
         holder.txtTitle.setText(bean.title);
         holder.txtDate.setText(bean.create_date);
         holder.txtSource.setText(bean.source);

@@ -11,7 +11,7 @@ import java.util.List;
  * and calls notifyDataSetChanged. Subclasses build rows in createView.
  */
 public abstract class MyBaseAdapter<T> extends BaseAdapter {
-    private List<T> mDataList;
+    protected List<T> mDataList;
 
     public MyBaseAdapter(List<T> list) {
         this.mDataList = list;

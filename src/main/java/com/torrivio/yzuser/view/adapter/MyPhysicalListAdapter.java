@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.torrivio.yzuser.R;
@@ -15,32 +14,16 @@ import java.util.List;
 /**
  * 我的预约体检: one row per exam booking.
  */
-public class MyPhysicalListAdapter extends BaseAdapter {
+public class MyPhysicalListAdapter extends MyBaseAdapter<MedicalExamBean> {
     private Context context;
-    List<MedicalExamBean> list;
 
     public MyPhysicalListAdapter(Context context, List<MedicalExamBean> list) {
+        super(list);
         this.context = context;
-        this.list = list;
     }
 
     @Override
-    public int getCount() {
-        return list.size();
-    }
-
-    @Override
-    public Object getItem(int i) {
-        return list.get(i);
-    }
-
-    @Override
-    public long getItemId(int i) {
-        return i;
-    }
-
-    @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View createView(int i, View view, ViewGroup viewGroup) {
         ViewHolder holder;
         if (view == null) {
             view = LayoutInflater.from(context).inflate(R.layout.item_my_physical, viewGroup, false);
@@ -56,7 +39,7 @@ public class MyPhysicalListAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) view.getTag();
         }
-        MedicalExamBean bean = list.get(i);
+        MedicalExamBean bean = getItem(i);
         holder.txtPackage.setText(bean.package_name);
         holder.txtName.setText(bean.name);
         holder.txtPatient.setText("体检人：" + bean.patient_name);

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.torrivio.yzuser.R;
@@ -16,34 +15,18 @@ import java.util.List;
  * 住院缴费记录: one row per paid order. Binding the first row passes the patient's name and
  * 住院号 (the order's patient_id) to getInfo for the screen's header.
  */
-public class PayAutAdapter extends BaseAdapter {
+public class PayAutAdapter extends MyBaseAdapter<OrderInfoBean> {
     private Context context;
-    List<OrderInfoBean> list;
     getInfo mGetInfo;
 
     public PayAutAdapter(Context context, List<OrderInfoBean> list, getInfo info) {
+        super(list);
         this.context = context;
-        this.list = list;
         this.mGetInfo = info;
     }
 
     @Override
-    public int getCount() {
-        return list.size();
-    }
-
-    @Override
-    public OrderInfoBean getItem(int i) {
-        return list.get(i);
-    }
-
-    @Override
-    public long getItemId(int i) {
-        return i;
-    }
-
-    @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View createView(int i, View view, ViewGroup viewGroup) {
         ViewHolder holder;
         if (view == null) {
             view = LayoutInflater.from(context).inflate(R.layout.item_pay_aut, viewGroup, false);
@@ -56,7 +39,7 @@ public class PayAutAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) view.getTag();
         }
-        OrderInfoBean bean = list.get(i);
+        OrderInfoBean bean = getItem(i);
         holder.txtFeeType.setText(bean.fee_type);
         holder.txtAmount.setText("¥" + bean.order_amount);
         holder.txtTime.setText("缴费时间：" + bean.create_time);

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.torrivio.yzuser.R;
@@ -15,32 +14,16 @@ import java.util.List;
 /**
  * 体检结论: one row per conclusion item with its description and result.
  */
-public class PhysicalResListdapter extends BaseAdapter {
+public class PhysicalResListdapter extends MyBaseAdapter<PhysicalResBean> {
     private Context context;
-    List<PhysicalResBean> list;
 
     public PhysicalResListdapter(Context context, List<PhysicalResBean> list) {
+        super(list);
         this.context = context;
-        this.list = list;
     }
 
     @Override
-    public int getCount() {
-        return list.size();
-    }
-
-    @Override
-    public Object getItem(int i) {
-        return list.get(i);
-    }
-
-    @Override
-    public long getItemId(int i) {
-        return i;
-    }
-
-    @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View createView(int i, View view, ViewGroup viewGroup) {
         ViewHolder holder;
         if (view == null) {
             view = LayoutInflater.from(context).inflate(R.layout.item_physical_result, viewGroup, false);
@@ -52,7 +35,7 @@ public class PhysicalResListdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) view.getTag();
         }
-        PhysicalResBean bean = list.get(i);
+        PhysicalResBean bean = getItem(i);
         holder.txtItem.setText(bean.conclusion_item);
         holder.txtDescribe.setText(bean.describe);
         holder.txtAdvice.setText(bean.adviceItem);

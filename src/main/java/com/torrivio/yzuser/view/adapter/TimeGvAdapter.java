@@ -5,7 +5,6 @@ import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.torrivio.yzuser.R;
@@ -17,40 +16,24 @@ import java.util.List;
  * Visit time slots in a GridView, as VisitTimeAdapter shows them on a RecyclerView: the slot that
  * matches selectTime is selected, and a slot whose hava_no is "0" is greyed and cannot be clicked.
  */
-public class TimeGvAdapter extends BaseAdapter {
+public class TimeGvAdapter extends MyBaseAdapter<ListBean> {
     private Context context;
-    List<ListBean> list;
     int mSelectedPosition;
 
     public TimeGvAdapter(Context context, List<ListBean> list, String selectTime) {
+        super(list);
         this.context = context;
-        this.list = list;
         // Same preselection rule as VisitTimeAdapter.
         this.mSelectedPosition = new VisitTimeAdapter(selectTime, list).mSelectedPosition;
     }
 
     @Override
-    public int getCount() {
-        return list.size();
-    }
-
-    @Override
-    public Object getItem(int i) {
-        return list.get(i);
-    }
-
-    @Override
-    public long getItemId(int i) {
-        return i;
-    }
-
-    @Override
     public boolean isEnabled(int position) {
-        return !"0".equals(list.get(position).hava_no);
+        return !"0".equals(getItem(position).hava_no);
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View createView(int i, View view, ViewGroup viewGroup) {
         ViewHolder holder;
         if (view == null) {
             view = LayoutInflater.from(context).inflate(R.layout.item_time_select, viewGroup, false);
@@ -60,7 +43,7 @@ public class TimeGvAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) view.getTag();
         }
-        ListBean bean = list.get(i);
+        ListBean bean = getItem(i);
         holder.txtTime.setText(bean.clinic_time_quantum);
         holder.txtTime.setSelected(i == mSelectedPosition);
         holder.txtTime.setTextColor(ContextCompat.getColor(context,

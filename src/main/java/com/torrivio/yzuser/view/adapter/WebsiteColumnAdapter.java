@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -17,32 +16,16 @@ import java.util.List;
 /**
  * 发现 grid: each column's image above its category_name, in the same cell layout as HomeGvAdapter.
  */
-public class WebsiteColumnAdapter extends BaseAdapter {
+public class WebsiteColumnAdapter extends MyBaseAdapter<WebsiteColumnBean> {
     private Context context;
-    List<WebsiteColumnBean> list;
 
     public WebsiteColumnAdapter(Context context, List<WebsiteColumnBean> list) {
+        super(list);
         this.context = context;
-        this.list = list;
     }
 
     @Override
-    public int getCount() {
-        return list.size();
-    }
-
-    @Override
-    public Object getItem(int i) {
-        return list.get(i);
-    }
-
-    @Override
-    public long getItemId(int i) {
-        return i;
-    }
-
-    @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View createView(int i, View view, ViewGroup viewGroup) {
         ViewHolder holder;
         if (view == null) {
             view = LayoutInflater.from(context).inflate(R.layout.item_gv_icon, viewGroup, false);
@@ -53,7 +36,7 @@ public class WebsiteColumnAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) view.getTag();
         }
-        WebsiteColumnBean bean = list.get(i);
+        WebsiteColumnBean bean = getItem(i);
         holder.txtName.setText(bean.category_name);
         // The placeholder stays when the column has no image.
         Glide.with(context).load(bean.image == null ? "" : bean.image)
