@@ -12,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
 
 import server.HospitalServer;
 
@@ -53,12 +54,7 @@ public class AppStart {
     }
 
     private static void show(Activity screen) throws Exception {
-        TestHost.await(new TestHost.Condition() {
-            @Override
-            public boolean holds() {
-                return true;
-            }
-        });
+        ShadowLooper.shadowMainLooper().idle();
         String name = screen.getClass().getSimpleName();
         System.out.println("== " + name + ": " + TestHost.visibleTexts(screen));
         System.out.println("   screenshot " + TestHost.screenshot(screen, name).getAbsolutePath());
