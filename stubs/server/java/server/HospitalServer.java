@@ -27,6 +27,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.function.Consumer;
 
 public class HospitalServer {
     static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
@@ -45,6 +46,13 @@ public class HospitalServer {
     private final Map<String, String> codes = new HashMap<>();
     /** The last code sent to each phone, whatever its type. */
     private final Map<String, String> lastCodes = new HashMap<>();
+    /**
+     * What a paid order does, by its data_src: each kind of endpoint that sells something adds
+     * its own; the order endpoints hand it the order's createOrder request once it is paid.
+     */
+    final Map<String, Consumer<JsonObject>> settlers = new HashMap<>();
+    /** Files served on GET at /files/<name> (uploaded pictures, report PDFs). */
+    final Map<String, byte[]> files = new HashMap<>();
 
     private static class Route {
         final boolean login;
@@ -63,6 +71,13 @@ public class HospitalServer {
         AccountEndpoints.register(this);
         HospitalEndpoints.register(this);
         PatientEndpoints.register(this);
+        AppointmentEndpoints.register(this);
+        PaymentEndpoints.register(this);
+        InHospitalEndpoints.register(this);
+        ReportEndpoints.register(this);
+        QueueEndpoints.register(this);
+        PregnancyEndpoints.register(this);
+        SurveyEndpoints.register(this);
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::handle);
     }
@@ -104,12 +119,26 @@ public class HospitalServer {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
+        if ("GET".equals(exchange.getRequestMethod()) && path.startsWith("files/")) {
+            byte[] file;
+            synchronized (this) {
+                file = files.get(path.substring("files/".length()));
+            }
+            exchange.sendResponseHeaders(file == null ? 404 : 200, file == null ? -1 : file.length);
+            try (OutputStream os = exchange.getResponseBody()) {
+                if (file != null) {
+                    os.write(file);
+                }
+            }
+            return;
+        }
         Reply reply;
         if (!"POST".equals(exchange.getRequestMethod())) {
             reply = Reply.fail(405, "请求方式错误");
         } else {
             String body = read(exchange.getRequestBody());
-            reply = answer(exchange.getRequestURI().getPath().replaceFirst("^/+", ""), body);
+            reply = answer(path, body);
         }
         byte[] out = GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");

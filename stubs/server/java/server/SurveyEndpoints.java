@@ -1,0 +1,8 @@
+package server;
+
+/** The satisfaction surveys. */
+class SurveyEndpoints {
+
+    static void register(final HospitalServer s) {
+    }
+}
