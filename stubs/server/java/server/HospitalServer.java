@@ -40,8 +40,8 @@ public class HospitalServer {
     final JsonObject data;
     /** Accounts by phone (the login name). */
     final Map<String, User> users = new HashMap<>();
-    /** Login tokens to the phone of their user. */
-    private final Map<String, String> tokens = new HashMap<>();
+    /** Login tokens to their user. */
+    private final Map<String, User> tokens = new HashMap<>();
     /** The open SMS code per phone and info_type ("phone|type"). */
     private final Map<String, String> codes = new HashMap<>();
     /** The last code sent to each phone, whatever its type. */
@@ -53,6 +53,10 @@ public class HospitalServer {
     final Map<String, Consumer<JsonObject>> settlers = new HashMap<>();
     /** Files served on GET at /files/<name> (uploaded pictures, report PDFs). */
     final Map<String, byte[]> files = new HashMap<>();
+    /** The orders of order/createOrder by trade_no: the request and what the server adds to it. */
+    final Map<String, JsonObject> orders = new java.util.LinkedHashMap<>();
+    /** Subscriptions and registrations (AppointmentEndpoints), in the order they were made. */
+    final java.util.List<Booking> bookings = new java.util.ArrayList<>();
 
     private static class Route {
         final boolean login;
@@ -90,6 +94,14 @@ public class HospitalServer {
         } catch (IOException e) {
             throw new IllegalStateException("cannot start the hospital server on port " + port, e);
         }
+    }
+
+    /**
+     * The payment provider's notice that it has taken the money of an order. The providers'
+     * stand-ins never pay: only a test calls this. The order turns paid and is settled.
+     */
+    public synchronized void providerPaid(String tradeNo) {
+        PaymentEndpoints.paid(this, orders.get(tradeNo));
     }
 
     public int getPort() {
@@ -133,6 +145,19 @@ public class HospitalServer {
             }
             return;
         }
+        if ("GET".equals(exchange.getRequestMethod()) && path.equals("app/version")) {
+            JsonObject version;
+            synchronized (this) {
+                version = AccountEndpoints.version(this, exchange.getRequestURI().getQuery());
+            }
+            byte[] out = GSON.toJson(version).getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            exchange.sendResponseHeaders(version == null ? 400 : 200, out.length);
+            try (OutputStream os = exchange.getResponseBody()) {
+                os.write(out);
+            }
+            return;
+        }
         Reply reply;
         if (!"POST".equals(exchange.getRequestMethod())) {
             reply = Reply.fail(405, "请求方式错误");
@@ -161,7 +186,7 @@ public class HospitalServer {
             return Reply.fail(400, "请求格式错误");
         }
         Call call = new Call(request);
-        call.user = users.get(tokens.get(call.token));
+        call.user = tokens.get(call.token);
         if (route.login && call.user == null) {
             return Reply.fail(401, "登录已失效，请重新登录");
         }
@@ -211,7 +236,7 @@ public class HospitalServer {
         for (byte b : bytes) {
             token.append(String.format("%02x", b & 0xff));
         }
-        tokens.put(token.toString(), user.profile.phone);
+        tokens.put(token.toString(), user);
         return token.toString();
     }
 

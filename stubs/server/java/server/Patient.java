@@ -10,8 +10,10 @@ class Patient {
     String phone;
     String relationship;
     String card_type;
-    String patient_card;
+    String patient_card = "";
     String his_no = "";
+    String gender;
+    String birthday;
     boolean is_default;
     String create_date;
     String update_date;

@@ -3,7 +3,7 @@ package server;
 import java.util.ArrayList;
 import java.util.List;
 
-/** An account: its login phone and password, the profile the app shows, and its patients. */
+/** An account: its login phone and password, the profile the app shows, its patients and suggestions. */
 class User {
     String id;
     String password;
@@ -11,6 +11,8 @@ class User {
     String lastlogindate;
     final Profile profile = new Profile();
     final List<Patient> patients = new ArrayList<>();
+    /** The suggestions this user has sent. */
+    final List<String> suggestions = new ArrayList<>();
 
     /** The fields of the app's UserInfoBean. */
     static class Profile {

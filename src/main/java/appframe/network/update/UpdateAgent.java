@@ -14,8 +14,9 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 /**
- * Checks the update URL and, when a newer version is out, offers to open its download page.
- * The reply (GET): {"versionCode": int, "versionName": "...", "content": "...", "url": "..."}.
+ * Asks the update URL about the app's own version (GET ?versionCode=N) and, when a newer version is
+ * out, offers to open its download page.
+ * The reply: {"versionCode": int, "versionName": "...", "content": "...", "url": "..."}.
  */
 public class UpdateAgent {
 
@@ -33,13 +34,13 @@ public class UpdateAgent {
                 final VersionInfo info;
                 int currentVersion;
                 try {
-                    HttpURLConnection connection = (HttpURLConnection) new URL(updateUrl).openConnection();
+                    currentVersion = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionCode;
+                    HttpURLConnection connection = (HttpURLConnection) new URL(updateUrl + "?versionCode=" + currentVersion).openConnection();
                     try (Reader reader = new InputStreamReader(connection.getInputStream(), "UTF-8")) {
                         info = new Gson().fromJson(reader, VersionInfo.class);
                     } finally {
                         connection.disconnect();
                     }
-                    currentVersion = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionCode;
                 } catch (Exception e) {
                     return;
                 }

@@ -9,23 +9,35 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.NumberPicker;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import appframe.network.NetPathConstants;
 
+import com.alipay.sdk.app.PayTask;
+
+import com.torrivio.yzuser.actions.creator.CommonPatientActionsCreator;
 import com.torrivio.yzuser.actions.creator.LoginActionsCreator;
 import com.torrivio.yzuser.annotation.Subscribe;
 import com.torrivio.yzuser.dispatcher.Dispatcher;
+import com.torrivio.yzuser.model.OrderInfoBean;
+import com.torrivio.yzuser.model.PatientInfoBean;
+import com.torrivio.yzuser.stores.CommonPatientStore;
 import com.torrivio.yzuser.stores.LoginStore;
 import com.torrivio.yzuser.stores.Store;
+import com.torrivio.yzuser.view.activity.MainActivity;
+import com.torrivio.yzuser.view.activity.WelcomeActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import server.HospitalServer;
@@ -40,6 +52,7 @@ public class TestHost {
     public static HospitalServer startServer() {
         HospitalServer server = HospitalServer.start(0);
         NetPathConstants.SERVER_URL = "http://127.0.0.1:" + server.getPort() + "/";
+        NetPathConstants.URL_APP_UPDATE = NetPathConstants.SERVER_URL + "app/version";
         return server;
     }
 
@@ -114,6 +127,66 @@ public class TestHost {
         return open(next[0]);
     }
 
+    /**
+     * The launcher with a saved login: WelcomeActivity logs in and opens MainActivity, returned
+     * once it has the hospital's info and so its tabs.
+     */
+    public static MainActivity launchToMain() {
+        final MainActivity main = (MainActivity) awaitNext(Robolectric.buildActivity(WelcomeActivity.class).setup().get());
+        await(new Condition() {
+            @Override
+            public boolean holds() {
+                return main.getWebsiteHospitalInfoBean().hospital_name != null;
+            }
+        });
+        return main;
+    }
+
+    /** Turns the open ChangeDatePopwindow's year, month and day wheels to the date, as a user does, and confirms. */
+    public static void pickDate(LocalDate date) {
+        ViewGroup root = (ViewGroup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        int[] values = {date.getYear(), date.getMonthValue(), date.getDayOfMonth()};
+        for (int i = 0; i < 3; i++) {
+            NumberPicker picker = (NumberPicker) ((ViewGroup) root.getChildAt(1)).getChildAt(i);
+            picker.setValue(values[i]);
+            if (shadowOf(picker).getOnValueChangeListener() != null) {
+                shadowOf(picker).getOnValueChangeListener().onValueChange(picker, 0, values[i]);
+            }
+        }
+        root.getChildAt(0).performClick();
+    }
+
+    /**
+     * Pays the order of the confirm page with Alipay, whose stand-in this test's own call sets to
+     * answer paid; with paid, the provider's notice that it has the money reaches the hospital
+     * too. Returns the result screen.
+     */
+    public static Activity payWithAlipay(HospitalServer server, Activity confirm, boolean paid) {
+        String tradeNo = ((OrderInfoBean) confirm.getIntent().getSerializableExtra("payOrder")).trade_no;
+        ((RadioButton) confirm.findViewById(R.id.rb_ali_pay)).setChecked(true);
+        PayTask.setNextResultStatusForTest("9000");
+        confirm.findViewById(R.id.btn_go_pay).performClick();
+        if (paid) {
+            providerPaid(server, tradeNo);
+        }
+        return awaitNext(confirm);
+    }
+
+    /** The provider's notice that it has the money, once the app has chosen its channel. */
+    public static void providerPaid(final HospitalServer server, final String tradeNo) {
+        await(new Condition() {
+            @Override
+            public boolean holds() {
+                try {
+                    server.providerPaid(tradeNo);
+                    return true;
+                } catch (IllegalStateException noChannelYet) {
+                    return false;
+                }
+            }
+        });
+    }
+
     public static Activity open(Intent intent) {
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
@@ -155,5 +228,53 @@ public class TestHost {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return file;
+    }
+
+    /** Registers an account and logs it in through the app's own login path (token, saved login, "islogin"). */
+    public static void loginUser(HospitalServer server, String phone, String password) {
+        registerUser(server, phone, password);
+        final List<String> types = new ArrayList<>();
+        Dispatcher dispatcher = new Dispatcher();
+        dispatcher.register(new LoginStore(dispatcher));
+        dispatcher.register(new Object() {
+            @Subscribe
+            void onStoreChange(Store.StoreChangeEvent event) {
+                types.add(event.getEventType());
+            }
+        });
+        new LoginActionsCreator(dispatcher).login(phone, password);
+        awaitEvent(types, "login_success");
+    }
+
+    /**
+     * Adds a patient to the logged-in user through the app's own add path: the SMS code to phone,
+     * then patient/updatePatient; with verify, a patient in the hospital's records is confirmed
+     * with the code sent to the phone on file (his_no set). Returns the first add's answer.
+     */
+    public static PatientInfoBean addPatient(HospitalServer server, String relationship, String name, String idCard, String phone, boolean verify) {
+        final List<String> types = new ArrayList<>();
+        Dispatcher dispatcher = new Dispatcher();
+        CommonPatientStore store = new CommonPatientStore(dispatcher);
+        dispatcher.register(store);
+        dispatcher.register(new Object() {
+            @Subscribe
+            void onStoreChange(Store.StoreChangeEvent event) {
+                types.add(event.getEventType());
+            }
+        });
+        CommonPatientActionsCreator actions = new CommonPatientActionsCreator(dispatcher);
+        actions.patientSendcode(phone, "");
+        awaitEvent(types, "action_patient_sendcode");
+        String code = server.lastSmsCode(phone);
+        actions.addPatient("", relationship, name, code, idCard, phone, "4", false, "0", "");
+        awaitEvent(types, "add_patient");
+        PatientInfoBean added = store.getPatientInfoBean();
+        if (verify && !added.code.equals("0")) {
+            actions.confirmPatientVerifyYd("", name, "4", idCard, server.lastSmsCode(added.phone));
+            awaitEvent(types, "action_confirm_patient_verifyyd");
+            actions.addPatient("", relationship, name, code, idCard, phone, "4", false, "1", store.getHisNo());
+            awaitEvent(types, "action_add_patient_success_finish");
+        }
+        return added;
     }
 }

@@ -25,11 +25,14 @@ public abstract class BaseRxAction {
     }
 
     /**
-     * Runs first, hands its whole response to next, and gives only the last result to the callback.
+     * Runs first, hands its whole response to next, and gives only the last result to the callback;
+     * a failed first response goes to the callback as it is (its code and message).
      */
+    @SuppressWarnings("unchecked")
     protected <A, B> void addSubscriptionChain(Observable<MResponse<A>> first,
                                                Function<MResponse<A>, Observable<MResponse<B>>> next, MyCallBack<B> callBack) {
-        mDisposables.add(first.concatMap(next).subscribeWith(callBack));
+        mDisposables.add(first.concatMap(response -> response.responseCode == MResponse.SUCCESS
+                ? next.apply(response) : Observable.just((MResponse<B>) (MResponse<?>) response)).subscribeWith(callBack));
     }
 
     public void dispose() {

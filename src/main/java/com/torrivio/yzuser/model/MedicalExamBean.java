@@ -1,10 +1,12 @@
 package com.torrivio.yzuser.model;
 
+import java.io.Serializable;
+
 /**
  * Medical exam booking; price, original_price and discount_price are separate strings, and none is
  * derived from the others here.
  */
-public class MedicalExamBean {
+public class MedicalExamBean implements Serializable {
     public String patient_name;
     public String name;
     public String medical_exam_id;
@@ -26,5 +28,6 @@ public class MedicalExamBean {
     public String pay_status;
     public String package_name;
     public String note;
+    public String subscription_id;
 
 }

@@ -70,6 +70,9 @@ public class AppointmentRegisterStore extends Store {
                 // The exam list is emitted as the payload and not kept, so no getter returns it.
                 emitStoreChange("action_get_examlist", (List) action.getData().get("success_data"));
                 return;
+            case "action_get_schedule":
+                emitStoreChange("action_get_schedule", (List) action.getData().get("success_data"));
+                return;
 
 
             case "action_cancel_subscription":

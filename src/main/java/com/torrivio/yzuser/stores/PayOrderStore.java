@@ -39,9 +39,14 @@ public class PayOrderStore extends Store {
                 emitStoreChange("common_fail",action.getData().get("error_msg"));
                 break;
             case "pay_failed":
-                // On this action the "error_msg" entry must hold an OrderInfoBean, not a message.
-                // A missing entry replaces the initial bean with null.
-                errOrderInfoBean = (OrderInfoBean)action.getData().get("error_msg");
+                // The "error_msg" entry holds an OrderInfoBean, or a message that becomes one.
+                Object error = action.getData().get("error_msg");
+                if (error instanceof String) {
+                    errOrderInfoBean = new OrderInfoBean();
+                    errOrderInfoBean.his_message = (String) error;
+                } else {
+                    errOrderInfoBean = (OrderInfoBean) error;
+                }
                 emitStoreChange("pay_failed");
                 break;
             case "pay_succeed":

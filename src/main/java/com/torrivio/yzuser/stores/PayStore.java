@@ -59,6 +59,7 @@ public class PayStore extends Store {
                 break;
             // Relayed separately from common_fail so listeners can handle this failure
             // differently. Both carry the message from "error_msg".
+            case "action_confirm_patient_verify_fail":
             case "unique_fail":
                 emitStoreChange("unique_fail",action.getData().get("error_msg"));
                 break;

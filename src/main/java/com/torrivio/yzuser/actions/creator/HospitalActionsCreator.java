@@ -5,6 +5,7 @@ import appframe.network.retrofit.ApiWrapper;
 import appframe.network.retrofit.callback.MyCallBack;
 
 import com.torrivio.yzuser.dispatcher.Dispatcher;
+import com.torrivio.yzuser.model.DepartmentDetailInfo;
 import com.torrivio.yzuser.model.DoctorInfoBean;
 import com.torrivio.yzuser.model.HosChageBean;
 import com.torrivio.yzuser.model.NewsBean;
@@ -96,6 +97,26 @@ public class HospitalActionsCreator extends MainActionsCreator {
             @Override
             public void onSuccess(CommonListResponse<WebsiteColumnBean> response) {
                 mDispatcher.dispatch("get_columist", "success_data", response.list);
+            }
+
+            @Override
+            public void onFailure(int code, String msg) {
+                mDispatcher.dispatch("common_fail", "error_msg", msg);
+            }
+
+            @Override
+            public void onFinish() {
+                mDispatcher.dispatch("request_end");
+            }
+        });
+    }
+
+    public void getDepartmentInfo(String departmentId) {
+        mDispatcher.dispatch("request_start");
+        addSubscription(ApiWrapper.getInstance().getDepartmentInfo(departmentId), new MyCallBack<DepartmentDetailInfo>() {
+            @Override
+            public void onSuccess(DepartmentDetailInfo info) {
+                mDispatcher.dispatch("get_department_info", "success_data", info);
             }
 
             @Override

@@ -35,6 +35,7 @@ public class MineActionsCreator extends BaseRxAction {
         if(TextUtils.isEmpty(MyApplication.getInstance().getToken())){
             return;
         }
+        mDispatcher.dispatch("request_start");
         addSubscription(ApiWrapper.getInstance().queryUserInfo(), new MyCallBack<UserInfoBean>() {
             @Override
             public void onSuccess(UserInfoBean user) {
@@ -59,7 +60,7 @@ public class MineActionsCreator extends BaseRxAction {
         addSubscription(ApiWrapper.getInstance().modifyUserInfo(userInfoBean), new MyCallBack<Object>() {
             @Override
             public void onSuccess(Object data) {
-                mDispatcher.dispatch("update_user_info");
+                mDispatcher.dispatch("update_user_info", "success_data", userInfoBean);
 
             }
 

@@ -212,7 +212,7 @@ public class AppointmentDetailActivity extends BaseActivity<AppointmentDetailAct
 				showToast("取消成功");
 				intent=new Intent(this,AppointmentCancelActivity.class);
 				intent.putExtra("ISMYPALN",true);
-				intent.putExtra("sub_reg_info",mSubscriptionRegisterInfo);
+				intent.putExtra("sub_reg_info",mStore.getSubscriptionData());
 				intent.putExtra("where_from",100188);
 				startActivity(intent);
 				finish();

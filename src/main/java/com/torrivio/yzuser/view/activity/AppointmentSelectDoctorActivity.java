@@ -77,8 +77,14 @@ public class AppointmentSelectDoctorActivity extends BaseActivity<AppointmentAct
         mHospitalName = getIntent().getStringExtra("HospitalName");
         //当前就诊人Id
         mCurentPatientID = getIntent().getStringExtra("CurentPatientID");
-        // onResume reads this object's area id and id, so it must be present in the intent.
+        // onResume reads this object's area id and id; senders that know only the department
+        // (doctor pages, doctor table, triage, search) pass its id and name instead.
         mDepartmentCategory = (DepartmentCategory) getIntent().getSerializableExtra("DepartmentCategory");
+        if (mDepartmentCategory == null) {
+            mDepartmentCategory = new DepartmentCategory();
+            mDepartmentCategory.id = getIntent().getStringExtra("department_id");
+            mDepartmentCategory.category_name = getIntent().getStringExtra("department_name");
+        }
         initFragment();
         addList(AppointmentSelectDoctorActivity.this);
     }

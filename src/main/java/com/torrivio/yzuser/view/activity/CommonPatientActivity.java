@@ -208,6 +208,8 @@ public class CommonPatientActivity extends BaseActivity<CommonPatientActionsCrea
                         if (where_from == 10010102) {
                             //跳转电子通行证
                             Intent intent = new Intent(CommonPatientActivity.this, ElectronicCodeActivity.class);
+                            intent.putExtra("patientDetailsInfo", mPatientInfoBean);
+                            intent.putExtra("area_name", hosArea.getText().toString());
                             startActivity(intent);
                         } else if (where_from == 10010101) {
                             //传到确定就诊人

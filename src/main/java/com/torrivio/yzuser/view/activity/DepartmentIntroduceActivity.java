@@ -16,10 +16,13 @@ import butterknife.OnClick;
 
 import com.torrivio.yzuser.R;
 import com.torrivio.yzuser.actions.creator.HospitalActionsCreator;
+import com.torrivio.yzuser.annotation.Subscribe;
 import com.torrivio.yzuser.base.BaseActivity;
 import com.torrivio.yzuser.dispatcher.Dispatcher;
 import com.torrivio.yzuser.model.DepartmentCategory;
+import com.torrivio.yzuser.model.DepartmentDetailInfo;
 import com.torrivio.yzuser.stores.HospitalStore;
+import com.torrivio.yzuser.stores.Store;
 import com.torrivio.yzuser.view.widget.HeaderBar;
 
 /**
@@ -64,13 +67,32 @@ public class DepartmentIntroduceActivity extends BaseActivity<HospitalActionsCre
         hos_area=getIntent().getStringExtra("hos_area");
 
         mCurentPatientID = getIntent().getStringExtra("CurentPatientID");
-        // The "DepartmentCategory" extra is required: its fields are read right below without a
-        // null check.
+        // The department list sends the "DepartmentCategory" extra; the doctor list sends only the
+        // department's id, and then its introduction is asked for.
         bean= (DepartmentCategory) getIntent().getSerializableExtra("DepartmentCategory");
+        if (bean == null) {
+            mActions.getDepartmentInfo(getIntent().getStringExtra("department_id"));
+            return;
+        }
         mDepartmentName.setText(bean.category_name);
         mDepartmentAddress.setText(bean.category_address);
         mDepartmentBriefContent.setText(bean.category_desc);
 
+    }
+
+    @Subscribe
+    protected void onStoreChange(Store.StoreChangeEvent event) {
+        if (event.getEventType().equals("get_department_info")) {
+            DepartmentDetailInfo info = mStore.getDepartmentInfo();
+            bean = new DepartmentCategory();
+            bean.id = info.department_id;
+            bean.category_name = info.department_name;
+            bean.category_address = info.department_address;
+            bean.category_desc = info.department_summary;
+            mDepartmentName.setText(bean.category_name);
+            mDepartmentAddress.setText(bean.category_address);
+            mDepartmentBriefContent.setText(bean.category_desc);
+        }
     }
 
     @Override

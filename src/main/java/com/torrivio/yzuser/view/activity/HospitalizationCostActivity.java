@@ -120,6 +120,7 @@ public class HospitalizationCostActivity extends BaseActivity<AppointmentActions
 				list = mHospitalizationDayExpense.list;
 				DayChargeAdapter adapter=new DayChargeAdapter(this,list);
 				lstCost.setAdapter(adapter);
+				totle_amt.setText("¥"+formatDouble(Double.valueOf(mHospitalizationDayExpense.totle_amt)));
 				break;
 		}
 	}

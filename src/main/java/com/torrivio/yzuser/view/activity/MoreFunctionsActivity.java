@@ -100,8 +100,12 @@ public class MoreFunctionsActivity extends BaseActivity<HospitalActionsCreator, 
                 // The "class" extra is added whether the target is the payment screen or login.
                 intent.setClass(this,isLogin?HospitalizationPaymentActivity.class:LoginActivity.class);
                 intent.putExtra("class","HospitalizationPaymentActivity.class");
+                intent.putExtra("TitleName","住院预交金");
 
                 startActivity(intent);
+                break;
+            case R.id.ll_warn:
+                startActivity(intent.setClass(this, PharmacyActivity.class));
                 break;
         }
 

@@ -90,7 +90,7 @@ public class OutPatientActivity extends BaseActivity<PayActionsCreator, PayStore
         mActions.qryHospitalArea();
     }
 
-    @OnClick({ R.id.btn_next, R.id.txt_exchange})
+    @OnClick({ R.id.btn_next, R.id.txt_exchange, R.id.hos_area})
     public void onClick(View view) {
         Intent intent = null;
 

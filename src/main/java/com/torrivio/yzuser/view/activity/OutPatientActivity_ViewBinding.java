@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 import com.torrivio.yzuser.R;
 
 /**
- * Binds OutPatientActivity's views and its two click handlers. unbind may run only once.
+ * Binds OutPatientActivity's views and its three click handlers. unbind may run only once.
  */
 public class OutPatientActivity_ViewBinding implements Unbinder {
   private OutPatientActivity target;
@@ -44,7 +44,14 @@ public class OutPatientActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
-    target.hosArea = Utils.findRequiredViewAsType(source, R.id.hos_area, "field 'hosArea'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.hos_area, "field 'hosArea' and method 'onClick'");
+    target.hosArea = Utils.castView(view, R.id.hos_area, "field 'hosArea'", TextView.class);
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onClick(p0);
+      }
+    });
     target.mPatientName = Utils.findRequiredViewAsType(source, R.id.tv_patient_name, "field 'mPatientName'", TextView.class);
     target.mPatientIDCard = Utils.findRequiredViewAsType(source, R.id.tv_patient_id_card_content, "field 'mPatientIDCard'", TextView.class);
     target.txtAuthorized = Utils.findRequiredViewAsType(source, R.id.txt_authorized, "field 'txtAuthorized'", TextView.class);

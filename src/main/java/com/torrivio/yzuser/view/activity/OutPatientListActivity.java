@@ -93,8 +93,8 @@ public class OutPatientListActivity extends BaseActivity<PayActionsCreator, PayS
                 break;
             case "get_unpayed":
                 nothing.setVisibility(View.GONE);
-                List list = new ArrayList();
-                if(list != null && list.size() != 0) {
+                List list = ((PayStore)mStore).getOutpatientPayList();
+                if(list == null || list.size() == 0) {
                     nothing.setVisibility(View.VISIBLE);
                 }
 

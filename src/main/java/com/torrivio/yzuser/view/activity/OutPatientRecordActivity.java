@@ -96,7 +96,7 @@ public class OutPatientRecordActivity extends BaseActivity<PayActionsCreator, Pa
                 // Top-up records (type "3") open no detail page.
                 if (!isHospital.equals("3")) {
                     Intent intent=new Intent(OutPatientRecordActivity.this, HospitalizationPaymentDetailActivity.class);
-                    intent.putExtra("Payed", mAdapter.getItem(position));
+                    intent.putExtra("OrderInfoBean", mAdapter.getItem(position));
                     intent.putExtra("PatientInfoBean", patient_id);
                     startActivity(intent);
                 }
@@ -108,6 +108,7 @@ public class OutPatientRecordActivity extends BaseActivity<PayActionsCreator, Pa
             txtName.setText(mPatientInfoBean.real_name);
             txtPatient.setText(mPatientInfoBean.patient_card);
             patient_id = mPatientInfoBean.patient_id;
+            mActions.doSelectPayed(patient_id);
 
             Toast toast = Toast.makeText(this, "最新的缴费记录可能有延迟显示，请您稍后查询", Toast.LENGTH_LONG);
             //显示的位置,居中,偏移x,偏移y
@@ -156,6 +157,7 @@ public class OutPatientRecordActivity extends BaseActivity<PayActionsCreator, Pa
                 setPatientInfo(mStore.getSelectedPatient());
                 break;
             case "get_payed":
+                mAdapter = new PayAutAdapter(this, mStore.getOrderInfoList(), (name, no) -> { });
                 lstPay.setAdapter(mAdapter);
                 // Zero items shows the empty view, any other count hides it.
                 if (mAdapter.getCount() <= 0) {
@@ -176,6 +178,7 @@ public class OutPatientRecordActivity extends BaseActivity<PayActionsCreator, Pa
         patient_id = mPatientInfoBean.patient_id;
         txtName.setText(mPatientInfoBean.real_name);
         txtPatient.setText(mPatientInfoBean.patient_card);
+        mActions.doSelectPayed(patient_id);
     }
 
 }

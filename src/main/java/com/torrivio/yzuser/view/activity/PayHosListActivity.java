@@ -18,12 +18,15 @@ import com.torrivio.yzuser.actions.creator.PayActionsCreator;
 import com.torrivio.yzuser.annotation.Subscribe;
 import com.torrivio.yzuser.base.BaseActivity;
 import com.torrivio.yzuser.dispatcher.Dispatcher;
+import com.torrivio.yzuser.model.HospitalizationDayExpense;
 import com.torrivio.yzuser.model.PatientExpenseBean;
 import com.torrivio.yzuser.model.PatientInfoBean;
 import com.torrivio.yzuser.stores.PayStore;
 import com.torrivio.yzuser.stores.Store;
 import com.torrivio.yzuser.view.adapter.HosPayedAdapter;
 import com.torrivio.yzuser.view.widget.HeaderBar;
+
+import java.util.ArrayList;
 
 /**
  * Lists paid inpatient orders for the patient passed as "selectedPatient". Four period tabs each
@@ -79,10 +82,10 @@ public class PayHosListActivity extends BaseActivity<PayActionsCreator, PayStore
 
     @OnClick({R.id.txt_month, R.id.txt_half_year, R.id.txt_year, R.id.txt_years})
     public void onClick(View view) {
-        // Each tab passes its own type string to setBg unchanged: "2", "6", "12" or "60".
+        // Each tab passes its own type string to setBg unchanged: "1", "6", "12" or "60".
         switch (view.getId()) {
             case R.id.txt_month:
-                setBg(txt_month, "2");
+                setBg(txt_month, "1");
                 break;
             case R.id.txt_half_year:
                 setBg(txt_half_year, "6");
@@ -152,8 +155,13 @@ public class PayHosListActivity extends BaseActivity<PayActionsCreator, PayStore
                             // which is reached through PayHosListActivity.this.bean.
                             PatientExpenseBean bean = (PatientExpenseBean) ((PayStore) mStore).getMlist().get(position);
                             Intent intent = new Intent(PayHosListActivity.this, HospitalizationCostActivity.class);
-                            intent.putExtra("PatientExpenseBean", bean);
-                            intent.putExtra("PatientInfoBean", PayHosListActivity.this.bean);
+                            HospitalizationDayExpense expense = new HospitalizationDayExpense();
+                            expense.totle_amt = bean.totalAmount;
+                            expense.hosid = bean.expenseId;
+                            expense.id_card = PayHosListActivity.this.bean.id_card;
+                            expense.list = new ArrayList<>();
+                            intent.putExtra("HospitalizationDayExpense", expense);
+                            intent.putExtra("edtName", PayHosListActivity.this.bean.real_name);
                             startActivity(intent);
                         }
                     });

@@ -111,6 +111,9 @@ public class PhysicalAppointActivity extends BaseActivity<AppointmentActionsCrea
     @OnClick({R.id.btn_submit, R.id.rl_patient_info})
     public void onClick(View view) {
         switch (view.getId()) {
+            case R.id.btn_submit:
+                startActivity(new Intent(this, PhysicalAppointListActivity.class).putExtra("patient_id", selectedPatient.patient_id).putExtra("marriage", output));
+                break;
             case R.id.rl_patient_info: {
                 //选择就诊人
                 Intent intent = new Intent(this, CommonPatientActivity.class);

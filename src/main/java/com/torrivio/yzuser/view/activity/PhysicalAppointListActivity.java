@@ -1,5 +1,6 @@
 package com.torrivio.yzuser.view.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
@@ -17,6 +18,7 @@ import com.torrivio.yzuser.annotation.Subscribe;
 import com.torrivio.yzuser.base.BaseActivity;
 import com.torrivio.yzuser.dispatcher.Dispatcher;
 import com.torrivio.yzuser.model.HospitalInfoBean;
+import com.torrivio.yzuser.model.MedicalExamBean;
 import com.torrivio.yzuser.stores.AppointmentRegisterStore;
 import com.torrivio.yzuser.stores.Store;
 import com.torrivio.yzuser.view.adapter.AppointAdapter;
@@ -52,6 +54,8 @@ public class PhysicalAppointListActivity extends BaseActivity<AppointmentActions
         // and opens the area dialog.
         mActions.qryHospitalArea();
 
+        // The packages for the patient and marriage chosen on PhysicalAppointActivity.
+        mActions.medicalExamList(getIntent().getStringExtra("patient_id"), getIntent().getStringExtra("marriage"));
     }
 
     @OnClick(R.id.hos_area)
@@ -95,9 +99,13 @@ public class PhysicalAppointListActivity extends BaseActivity<AppointmentActions
             case "action_get_examlist":
                 final List bean = (List) event.getEventData();
 
+                adapter = new AppointAdapter(this, bean);
+                lstAppoint.setAdapter(adapter);
                 lstAppoint.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                        startActivity(new Intent(PhysicalAppointListActivity.this, PhysicalAppointSelectTimeActivity.class)
+                                .putExtras(getIntent()).putExtra("MedicalExamBean", (MedicalExamBean) bean.get(position)));
                     }
 
                 });

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import butterknife.ButterKnife;
@@ -13,11 +14,18 @@ import butterknife.OnClick;
 
 import com.torrivio.yzuser.R;
 import com.torrivio.yzuser.actions.creator.AppointmentActionsCreator;
+import com.torrivio.yzuser.annotation.Subscribe;
 import com.torrivio.yzuser.base.BaseActivity;
 import com.torrivio.yzuser.dispatcher.Dispatcher;
+import com.torrivio.yzuser.model.DepartmentScheduleSourceBean;
+import com.torrivio.yzuser.model.MedicalExamBean;
 import com.torrivio.yzuser.stores.AppointmentRegisterStore;
+import com.torrivio.yzuser.stores.Store;
 import com.torrivio.yzuser.view.adapter.PhysicalTimeAdapter;
 import com.torrivio.yzuser.view.widget.HeaderBar;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * 套餐详情
@@ -25,6 +33,7 @@ import com.torrivio.yzuser.view.widget.HeaderBar;
 public class PhysicalAppointSelectTimeActivity extends BaseActivity<AppointmentActionsCreator,AppointmentRegisterStore> {
 
     PhysicalTimeAdapter adapter;
+    MedicalExamBean mBean;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -34,8 +43,37 @@ public class PhysicalAppointSelectTimeActivity extends BaseActivity<AppointmentA
         HeaderBar headerBar =new HeaderBar(this);
         headerBar.setTitle("套餐详情");
         headerBar.setDefaultBackIcon();
+        mBean = (MedicalExamBean) getIntent().getSerializableExtra("MedicalExamBean");
+        // The creator hands its arguments on by position as medical_exam_id, patient_id, marriage.
+        mActions.medicalExamSchedule(mBean.medical_exam_id, getIntent().getStringExtra("patient_id"), getIntent().getStringExtra("marriage"));
+    }
 
-
+    @Subscribe
+    protected void onStoreChange(Store.StoreChangeEvent event) {
+        switch (event.getEventType()) {
+            case "common_fail":
+                showToast((String) event.getEventData());
+                break;
+            case "action_get_schedule":
+                // A date is open when it has places left.
+                List<DepartmentScheduleSourceBean> days = new ArrayList<>();
+                for (MedicalExamBean day : (List<MedicalExamBean>) event.getEventData()) {
+                    DepartmentScheduleSourceBean pb = new DepartmentScheduleSourceBean();
+                    pb.clinic_date = day.schedule_date;
+                    pb.has_num = Integer.parseInt(day.source_num) > 0 ? "1" : "0";
+                    days.add(pb);
+                }
+                adapter = new PhysicalTimeAdapter(this, days);
+                adapter.setOpenAll(true);
+                adapter.setOnclicked(new PhysicalTimeAdapter.setOnclick() {
+                    @Override
+                    public void onClicked(DepartmentScheduleSourceBean pb) {
+                        ((TextView) findViewById(R.id.txt_date)).setText("体检日期：" + pb.clinic_date);
+                    }
+                });
+                ((GridView) findViewById(R.id.gv_date)).setAdapter(adapter);
+                break;
+        }
     }
 
 
@@ -46,8 +84,8 @@ public class PhysicalAppointSelectTimeActivity extends BaseActivity<AppointmentA
     public void onClick(View v){
         switch (v.getId()) {
             case R.id.show:
-                // Opens the detail page with no extras.
-                startActivity(new Intent(PhysicalAppointSelectTimeActivity.this,PhysicalAppointDetailActivity.class));
+                // Opens the detail page of this package.
+                startActivity(new Intent(PhysicalAppointSelectTimeActivity.this,PhysicalAppointDetailActivity.class).putExtra("medical_exam_id", mBean.medical_exam_id));
                 break;
             case R.id.confirm:
 

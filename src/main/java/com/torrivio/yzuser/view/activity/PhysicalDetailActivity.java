@@ -10,9 +10,12 @@ import butterknife.OnClick;
 
 import com.torrivio.yzuser.R;
 import com.torrivio.yzuser.actions.creator.AppointmentActionsCreator;
+import com.torrivio.yzuser.annotation.Subscribe;
 import com.torrivio.yzuser.base.BaseActivity;
 import com.torrivio.yzuser.dispatcher.Dispatcher;
+import com.torrivio.yzuser.model.MedicalExamBean;
 import com.torrivio.yzuser.stores.AppointmentRegisterStore;
+import com.torrivio.yzuser.stores.Store;
 import com.torrivio.yzuser.view.widget.HeaderBar;
 
 /**
@@ -20,9 +23,6 @@ import com.torrivio.yzuser.view.widget.HeaderBar;
  */
 public class PhysicalDetailActivity extends BaseActivity<AppointmentActionsCreator,AppointmentRegisterStore> {
 
-  /**
-   * None of these views is written to in this class.
-   */
   @BindView(R.id.schedule_time)
   TextView schedule_time;
   @BindView(R.id.price)
@@ -43,9 +43,10 @@ public class PhysicalDetailActivity extends BaseActivity<AppointmentActionsCreat
   TextView pay_status;
   @BindView(R.id.submit_time)
   TextView submit_time;
+  MedicalExamBean mBean;
 
   /**
-   * Nothing is requested on start; the page shows only what the layout holds.
+   * Shows the booking that PhysicalHistoryActivity passes as "MedicalExamBean".
    */
   @Override
   protected void onCreate(Bundle savedInstanceState) {
@@ -55,6 +56,30 @@ public class PhysicalDetailActivity extends BaseActivity<AppointmentActionsCreat
     HeaderBar headerBar =new HeaderBar(this);
     headerBar.setTitle("我的体检预约");
     headerBar.setDefaultBackIcon();
+    mBean = (MedicalExamBean) getIntent().getSerializableExtra("MedicalExamBean");
+    package_name.setText(mBean.package_name);
+    price.setText(mBean.price);
+    schedule_time.setText(mBean.schedule_date + " " + mBean.schedule_time);
+    patient_name.setText(mBean.patient_name);
+    patient_gender.setText(mBean.patient_gender);
+    marriage.setText(mBean.marriage);
+    patient_id_card.setText(mBean.patient_id_card);
+    patient_phone.setText(mBean.patient_phone);
+    pay_status.setText(mBean.pay_status);
+    submit_time.setText(mBean.submit_time);
+  }
+
+  @Subscribe
+  protected void onStoreChange(Store.StoreChangeEvent event) {
+    switch (event.getEventType()) {
+      case "common_fail":
+        showToast((String) event.getEventData());
+        break;
+      case "action_cancel_subscription":
+        showToast("取消成功");
+        finish();
+        break;
+    }
   }
 
   @Override
@@ -67,14 +92,12 @@ public class PhysicalDetailActivity extends BaseActivity<AppointmentActionsCreat
     return new AppointmentActionsCreator(dispatcher);
   }
 
-  /**
-   * This class has no store subscriber, so the reply to the cancel request is not handled here.
-   */
   @OnClick(R.id.btn_cancel_appointment)
   public void onClick(View v){
     switch (v.getId()) {
       case R.id.btn_cancel_appointment:
-        mActions.examCancelSubscription("","","");
+        // The creator hands its arguments on by position as subscription_id, patient_id_card, patient_name.
+        mActions.examCancelSubscription(mBean.subscription_id, mBean.patient_id_card, mBean.patient_name);
         break;
       default:
         break;

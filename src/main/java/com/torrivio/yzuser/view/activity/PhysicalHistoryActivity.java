@@ -1,6 +1,9 @@
 package com.torrivio.yzuser.view.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -12,6 +15,7 @@ import com.torrivio.yzuser.actions.creator.MineActionsCreator;
 import com.torrivio.yzuser.annotation.Subscribe;
 import com.torrivio.yzuser.base.BaseActivity;
 import com.torrivio.yzuser.dispatcher.Dispatcher;
+import com.torrivio.yzuser.model.MedicalExamBean;
 import com.torrivio.yzuser.stores.MineStore;
 import com.torrivio.yzuser.stores.Store;
 import com.torrivio.yzuser.view.adapter.MyPhysicalListAdapter;
@@ -62,6 +66,12 @@ public class PhysicalHistoryActivity extends BaseActivity<MineActionsCreator,Min
               final List list = (List) event.getEventData();
                 MyPhysicalListAdapter adapter =new MyPhysicalListAdapter(this,list);
                 appointmentHistoryList.setAdapter(adapter);
+                appointmentHistoryList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+                    @Override
+                    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                        startActivity(new Intent(PhysicalHistoryActivity.this, PhysicalDetailActivity.class).putExtra("MedicalExamBean", (MedicalExamBean) list.get(position)));
+                    }
+                });
                 break;
             default:
                 break;

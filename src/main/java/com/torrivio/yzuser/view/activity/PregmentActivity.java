@@ -162,6 +162,7 @@ public class PregmentActivity extends BaseActivity<MotherCreator, MotherStore> {
             case "action_query_checkremind":
                 // Each "\n" puts the label on one line and the value on the next.
                 motherDetailBean=mStore.getMotherDetailBean();
+                if (motherDetailBean == null) break;
                 txt_date.setText("预产期\n" + motherDetailBean.expected_date);
                 txt_week.setText("当前孕周\n" + motherDetailBean.week);
                 txt_birth.setText("距宝宝出生\n" + motherDetailBean.day + "天");

@@ -121,13 +121,6 @@ public class ReportDetailActivity extends BaseActivity<ReportActionsCreator, Rep
             ActivityCompat.requestPermissions(this, PERMISSIONS_STORAGE,
                     REQUEST_EXTERNAL_STORAGE);
         }
-
-        // wait until the storage permission is granted
-        while (ContextCompat.checkSelfPermission(this,
-                Manifest.permission.READ_EXTERNAL_STORAGE)
-                != PackageManager.PERMISSION_GRANTED) {
-
-        }
     }
 
     private void intiViews() {

@@ -8,6 +8,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import appframe.utils.TimeUtils;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -75,6 +77,7 @@ public class ReportInfoActivity extends BaseActivity<ReportActionsCreator, Repor
      * list title.
      */
     String query_type;
+    int mDays;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -127,6 +130,8 @@ public class ReportInfoActivity extends BaseActivity<ReportActionsCreator, Repor
      * tab is ever highlighted.
      */
     private void doChangeBg(TextView view, String type, ImageView imageView) {
+        mDays = Integer.parseInt(type);
+        mActions.getReportInfo(mPatient.patient_id);
         txt_week.setTextColor(getResources().getColor(R.color.light_bfe1cc));
         txt_month.setTextColor(getResources().getColor(R.color.light_bfe1cc));
         txt_months.setTextColor(getResources().getColor(R.color.light_bfe1cc));
@@ -157,7 +162,13 @@ public class ReportInfoActivity extends BaseActivity<ReportActionsCreator, Repor
                 showToast((String) event.getEventData());
                 break;
             case "get_report":
-                List<ReportBean> reportBeanList = ((ReportStore) mStore).getReportList();
+                // Only the reports of the list's type within the chosen span of days.
+                List<ReportBean> reportBeanList = new ArrayList<>();
+                for (ReportBean bean : ((ReportStore) mStore).getReportList()) {
+                    if (query_type.equals(bean.report_type) && bean.report_date.compareTo(TimeUtils.dateToStr(TimeUtils.addDay(-mDays))) > 0) {
+                        reportBeanList.add(bean);
+                    }
+                }
                 // An empty result shows the empty layout in place of the list.
                 if(reportBeanList.size()<=0){
                     rl_empty.setVisibility(View.VISIBLE);

@@ -99,8 +99,8 @@ public class ReportListActivity extends BaseActivity<ReportActionsCreator, Repor
                             ingList.add(reportBean);
                         }
                     }
-                    // After each load the list is bound to overList.
-                    final ReportAdapter reportAdapter = new ReportAdapter(this, overList);
+                    // After each load the list is bound to the list of the tab shown.
+                    final ReportAdapter reportAdapter = new ReportAdapter(this, isOver ? overList : ingList);
                     reportList.setAdapter(reportAdapter);
                     reportList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
@@ -108,11 +108,11 @@ public class ReportListActivity extends BaseActivity<ReportActionsCreator, Repor
                             Intent intent = new Intent(ReportListActivity.this, ReportDetailActivity.class);
                             // The report goes to the detail screen as a Serializable extra
                             // together with its list position.
-                            intent.putExtra("ReportBean", overList.get(position));
+                            intent.putExtra("ReportBean", (isOver ? overList : ingList).get(position));
                             intent.putExtra("position", position);
                             // A showDetail of "0" shows a toast instead of opening the detail
                             // screen. showDetail must be non-null.
-                            if(overList.get(position).showDetail.equals("0")){
+                            if((isOver ? overList : ingList).get(position).showDetail.equals("0")){
                                 showToast("暂无详情");
                             }else {
                                 startActivity(intent);

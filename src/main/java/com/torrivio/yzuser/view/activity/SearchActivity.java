@@ -108,9 +108,9 @@ public class SearchActivity extends BaseActivity<AppointmentActionsCreator, Appo
                     mSearchHeaderBar.showClearBtn();
                     String tommorrow = TimeUtils.dateToStr(TimeUtils.addDay(1));
                     String sevenDay = TimeUtils.dateToStr(TimeUtils.addDay(7));
-                    // The result comes back as a "get_schedule" store event and is shown by
-                    // showSearchContent.
-                    mActions.queryDepartmentScheduleByPeriod("", "");
+                    // The text finds the departments ("get_department"); the first one's schedule
+                    // comes back as a "get_schedule" store event and is shown by showSearchContent.
+                    mActions.getHospitalDepartment("", s.toString());
                     mSearchHistoryContent.setVisibility(View.GONE);
                 }
             }
@@ -239,6 +239,14 @@ public class SearchActivity extends BaseActivity<AppointmentActionsCreator, Appo
 
             case "common_fail":
                 showToast((String) event.getEventData());
+                break;
+
+            case "get_department":
+                mActions.queryDepartmentScheduleByPeriod(mStore.getDepartmentList().get(0).hospital_area_id, mStore.getDepartmentList().get(0).id);
+                break;
+
+            case "listsize_none":
+                showSearchContent(null);
                 break;
 
             // Only the schedule event changes the result list.

@@ -2,6 +2,7 @@ package com.torrivio.yzuser.view.activity;
 
 import android.os.Bundle;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.RelativeLayout;
 
 import appframe.utils.ZXingUtils;
@@ -93,6 +94,7 @@ public class SelfAutInfosActivity extends BaseActivity<PayActionsCreator,PayStor
                     // are rows.
                     mBarCode.setImageBitmap(ZXingUtils.createBarcode(mBarCode.getContext(), bean.patient_card, 760, 208, true));
                     SelfInfosAdapter adapter = new SelfInfosAdapter(this, list);
+                    ((ListView) findViewById(R.id.lst_info)).setAdapter(adapter);
 
                 } else {
                     showNoDataView(this,rl_empty,true,"暂无数据！");

@@ -14,6 +14,7 @@ import com.torrivio.yzuser.actions.creator.ReportActionsCreator;
 import com.torrivio.yzuser.annotation.Subscribe;
 import com.torrivio.yzuser.base.BaseActivity;
 import com.torrivio.yzuser.dispatcher.Dispatcher;
+import com.torrivio.yzuser.model.ReportBean;
 import com.torrivio.yzuser.model.ReportDetailBean;
 import com.torrivio.yzuser.model.TestReportItemBean;
 import com.torrivio.yzuser.stores.ReportStore;
@@ -58,6 +59,7 @@ public class SurveyReportActivity extends BaseActivity<ReportActionsCreator, Rep
         getIntent().getStringExtra("patient_id");
         getIntent().getStringExtra("report_type");
         getIntent().getStringExtra("report_id");
+        mActions.getReportDetail((ReportBean) getIntent().getSerializableExtra("ReportBean"));
     }
 
     @Subscribe

@@ -1,10 +1,36 @@
 package com.torrivio.yzuser.view.adapter;
 
-import android.widget.BaseAdapter;
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.torrivio.yzuser.R;
+import com.torrivio.yzuser.model.MedicalExamBean;
+
+import java.util.List;
 
 /**
- * 体检套餐 list adapter. PhysicalAppointListActivity only declares a field of this type and never
- * builds one, so the class has no rows yet.
+ * 体检套餐: one row per package with its note and price.
  */
-public abstract class AppointAdapter extends BaseAdapter {
+public class AppointAdapter extends MyBaseAdapter<MedicalExamBean> {
+    private Context context;
+
+    public AppointAdapter(Context context, List<MedicalExamBean> list) {
+        super(list);
+        this.context = context;
+    }
+
+    @Override
+    public View createView(int i, View view, ViewGroup viewGroup) {
+        if (view == null) {
+            view = LayoutInflater.from(context).inflate(R.layout.item_exam_package, viewGroup, false);
+        }
+        MedicalExamBean bean = getItem(i);
+        ((TextView) view.findViewById(R.id.tv_name)).setText(bean.name);
+        ((TextView) view.findViewById(R.id.tv_note)).setText(bean.note);
+        ((TextView) view.findViewById(R.id.tv_price)).setText("¥" + bean.discount_price + "（原价¥" + bean.original_price + "）");
+        return view;
+    }
 }

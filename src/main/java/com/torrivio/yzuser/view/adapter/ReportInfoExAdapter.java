@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.torrivio.yzuser.R;
+import com.torrivio.yzuser.model.ReportBean;
 import com.torrivio.yzuser.model.ReportModel;
 import com.torrivio.yzuser.view.activity.ReportDetailActivity;
 import com.torrivio.yzuser.view.activity.SurveyReportActivity;
@@ -140,6 +141,13 @@ public class ReportInfoExAdapter extends BaseExpandableListAdapter {
                         intent.putExtra("patient_id",listName.get(finalK).patient_id);
                         intent.putExtra("report_type",listName.get(finalK).report_type);
                         intent.putExtra("report_id",listName.get(finalK).report_id);
+                        // Both report screens request the report by the ReportBean extra.
+                        ReportBean reportBean = new ReportBean();
+                        reportBean.report_name = listName.get(finalK).name;
+                        reportBean.real_name = listName.get(finalK).real_name;
+                        reportBean.report_type = listName.get(finalK).report_type;
+                        reportBean.report_id = listName.get(finalK).report_id;
+                        intent.putExtra("ReportBean", reportBean);
                         ctx.startActivity(intent);
                     }
                 });

@@ -95,6 +95,7 @@ public class UnPayAutAdapter extends BaseAdapter {
                     @Override
                     public void onClick(View view) {
                         Intent intent = new Intent(context, SelfAutInfosActivity.class);
+                        intent.putExtra("OutpatientPayItemBean", bean);
                         context.startActivity(intent);
                     }
                 });

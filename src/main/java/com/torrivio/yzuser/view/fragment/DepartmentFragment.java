@@ -32,7 +32,7 @@ import java.util.List;
 /**
  * A two-pane department picker. The left list shows parent departments and the right list shows
  * the chosen parent's child departments. Tapping a child opens QueueDepActivity with its
- * department_id.
+ * department_id as the params of a DepartmentCategory.
  */
 public class DepartmentFragment extends BaseFragment<AppointmentActionsCreator, AppointmentRegisterStore> {
 
@@ -155,7 +155,9 @@ public class DepartmentFragment extends BaseFragment<AppointmentActionsCreator, 
                     intent.setClass(getActivity(), QueueDepActivity.class);
                     // position indexes mChildDepartmentList, so the list must still match what the
                     // child list shows.
-                    intent.putExtra("department_id",mChildDepartmentList.get(position).department_id );
+                    DepartmentCategory category = new DepartmentCategory();
+                    category.params = mChildDepartmentList.get(position).department_id;
+                    intent.putExtra("DepartmentCategory", category);
                     startActivity(intent);
                 break;
             default:

@@ -174,7 +174,7 @@ public class GeneralClinicFragment extends BaseFragment<AppointmentActionsCreato
                 public void onClicked(DepartmentScheduleSourceBean departmentScheduleSourceBean) {
                     Intent intent = new Intent(GeneralClinicFragment.this.getActivity(), AppointmentSelectTimeActivity.class);
                     intent.putExtra("scheduleSourceBean", departmentScheduleSourceBean);
-                    intent.putExtra("departdoctorScheduleInfo", mScheduleInfo);
+                    intent.putExtra("doctorScheduleInfo", mScheduleInfo.doctorList.get(0));
                     intent.putExtra("hospitalId", mHospitalId);
                     intent.putExtra("hospitalName", mHospitalName);
                     intent.putExtra("hos_area", hos_area);
