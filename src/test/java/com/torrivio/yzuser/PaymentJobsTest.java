@@ -206,7 +206,7 @@ public class PaymentJobsTest {
     @Test
     public void apt2ABookingPaidFromItsDetail() {
         PatientInfoBean zhang = TestHost.addPatient(server, "本人", "张明远", ZHANG, PHONE, true);
-        SubscriptionRegisterInfoBean booked = subscribe(zhang.patient_id);
+        SubscriptionRegisterInfoBean booked = subscribe(zhang.patient_id, "yzdxfsyy01", "1001", true);
         Activity detail = Robolectric.buildActivity(AppointmentDetailActivity.class, new Intent().putExtra("DepartmentID", "1001")
                 .putExtra("ISMYPALN", true).putExtra("HIS_NO", "H00012345").putExtra("sub_reg_info", booked)).setup().get();
         assertTrue(TestHost.visibleTexts(detail).contains("预约申请已提交"));
@@ -228,6 +228,19 @@ public class PaymentJobsTest {
         success.findViewById(R.id.btn_detail).performClick();
         List<String> paid = TestHost.visibleTexts(TestHost.awaitNext(success));
         assertTrue(paid.toString(), paid.containsAll(Arrays.asList("挂号成功", "待就诊", "张明远", "心血管内科")));
+    }
+
+    /** APT2's zero-fee path: a free booking (口腔科) is confirmed without a payment and shows as registered. */
+    @Test
+    public void apt2AFreeBookingConfirmedWithoutPaying() {
+        PatientInfoBean zhang = TestHost.addPatient(server, "本人", "张明远", ZHANG, PHONE, true);
+        SubscriptionRegisterInfoBean booked = subscribe(zhang.patient_id, "yzdxfsyy02", "2003", false);
+        Activity detail = Robolectric.buildActivity(AppointmentDetailActivity.class, new Intent().putExtra("DepartmentID", "2003")
+                .putExtra("ISMYPALN", true).putExtra("HIS_NO", "H00012345").putExtra("sub_reg_info", booked)).setup().get();
+        detail.findViewById(R.id.btn_go_pay).performClick();
+        inDialog("是").performClick();
+        List<String> registered = TestHost.visibleTexts(TestHost.awaitNext(detail));
+        assertTrue(registered.toString(), registered.containsAll(Arrays.asList("已支付", "就诊人：张明远", "科室：口腔科", "挂号费：0元")));
     }
 
     /**
@@ -382,18 +395,18 @@ public class PaymentJobsTest {
     }
 
     /** A subscription of the first slot of a specialist of 心血管内科 after today, as the time screen makes it. */
-    private SubscriptionRegisterInfoBean subscribe(String patientId) {
+    private SubscriptionRegisterInfoBean subscribe(String patientId, String area, String department, boolean special) {
         Dispatcher dispatcher = new Dispatcher();
         dispatcher.register(this);
         AppointmentActionsCreator book = new AppointmentActionsCreator(dispatcher);
-        DepartmentScheduleInfoBean schedule = (DepartmentScheduleInfoBean) data(() -> book.queryDepartmentScheduleByPeriod("yzdxfsyy01", "1001"));
-        for (DepartmentDoctorScheduleInfoBean doctor : schedule.specialDoctorList) {
+        DepartmentScheduleInfoBean schedule = (DepartmentScheduleInfoBean) data(() -> book.queryDepartmentScheduleByPeriod(area, department));
+        for (DepartmentDoctorScheduleInfoBean doctor : special ? schedule.specialDoctorList : schedule.doctorList) {
             for (ListScheduleVoBean vo : doctor.listScheduleVo) {
                 if (vo.reg_date.compareTo(LocalDate.now().toString()) > 0) {
                     ListBean slot = ((DepartNewScheduleInfoBean) data(() -> book.queryScheduleByDay(vo.scheduleId))).getLst().get(0);
-                    return (SubscriptionRegisterInfoBean) data(() -> book.addSubscription(patientId, vo.reg_date, "专家门诊", doctor.doctor_name,
+                    return (SubscriptionRegisterInfoBean) data(() -> book.addSubscription(patientId, vo.reg_date, special ? "专家门诊" : "普通门诊", doctor.doctor_name,
                             slot.doctor_id, slot.clinic_time, slot.clinic_time_quantum, slot.source_id, slot.seq, doctor.money,
-                            schedule.department_name, slot.department_code, schedule.department_address, "yzdxfsyy01", vo.registrationTypeCode));
+                            schedule.department_name, slot.department_code, schedule.department_address, area, vo.registrationTypeCode));
                 }
             }
         }
