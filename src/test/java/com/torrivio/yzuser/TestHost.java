@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
@@ -38,6 +39,7 @@ import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import server.HospitalServer;
@@ -129,14 +131,16 @@ public class TestHost {
 
     /**
      * The launcher with a saved login: WelcomeActivity logs in and opens MainActivity, returned
-     * once it has the hospital's info and so its tabs.
+     * once it has the hospital's info, and so its tabs, and its home tab has loaded.
      */
     public static MainActivity launchToMain() {
         final MainActivity main = (MainActivity) awaitNext(Robolectric.buildActivity(WelcomeActivity.class).setup().get());
         await(new Condition() {
             @Override
             public boolean holds() {
-                return main.getWebsiteHospitalInfoBean().hospital_name != null;
+                Fragment tab = main.getSupportFragmentManager().findFragmentById(R.id.id_content);
+                return main.getWebsiteHospitalInfoBean().hospital_name != null && tab != null && tab.isResumed()
+                        && !ShadowDialog.getLatestDialog().isShowing();
             }
         });
         return main;
