@@ -1,3 +1,4 @@
+// Part of the stand-in for the hospital's server (see HospitalServer).
 package server;
 
 /** A patient of a user, in the shape of the app's PatientInfoBean. */

@@ -1,3 +1,4 @@
+// Part of the stand-in for the hospital's server (see HospitalServer).
 package server;
 
 import com.google.gson.JsonArray;
