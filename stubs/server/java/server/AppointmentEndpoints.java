@@ -1,6 +1,9 @@
 // Part of the stand-in for the hospital's server (see HospitalServer).
 package server;
 
+import static server.Json.find;
+import static server.Json.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -418,19 +421,5 @@ class AppointmentEndpoints {
         } catch (DateTimeParseException e) {
             return null;
         }
-    }
-
-    private static JsonObject find(JsonArray array, String key, String value) {
-        for (JsonElement e : array) {
-            if (str(e.getAsJsonObject(), key).equals(value)) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
-    }
-
-    private static String str(JsonObject o, String key) {
-        JsonElement e = o.get(key);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 }

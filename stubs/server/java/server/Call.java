@@ -16,7 +16,7 @@ class Call {
     User user;
 
     Call(JsonObject request) {
-        token = string(request, "requestToken");
+        token = Json.str(request, "requestToken");
         JsonElement d = request.get("requestData");
         data = d != null && d.isJsonObject() ? d.getAsJsonObject() : new JsonObject();
         pageNumber = request.has("pageNumber") ? request.get("pageNumber").getAsInt() : 0;
@@ -25,11 +25,6 @@ class Call {
 
     /** A field of requestData as a string, "" when it is missing or null. */
     String str(String name) {
-        return string(data, name);
-    }
-
-    private static String string(JsonObject o, String name) {
-        JsonElement e = o.get(name);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
+        return Json.str(data, name);
     }
 }

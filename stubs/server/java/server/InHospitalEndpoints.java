@@ -1,6 +1,9 @@
 // Part of the stand-in for the hospital's server (see HospitalServer).
 package server;
 
+import static server.Json.money;
+import static server.Json.str;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -207,10 +210,6 @@ class InHospitalEndpoints {
         return "";
     }
 
-    private static String money(BigDecimal amount) {
-        return amount.setScale(2, RoundingMode.HALF_UP).toPlainString();
-    }
-
     /** The amount in capital Chinese numerals, as on a receipt: 1000.50 is 壹仟元伍角. */
     private static String inWords(BigDecimal amount) {
         String digits = "零壹贰叁肆伍陆柒捌玖";
@@ -240,10 +239,5 @@ class InHospitalEndpoints {
         }
         words.append(jiao > 0 ? digits.charAt((int) jiao) + "角" : "零");
         return f > 0 ? words.append(digits.charAt((int) f)).append("分").toString() : words.toString();
-    }
-
-    private static String str(JsonObject o, String name) {
-        JsonElement e = o == null ? null : o.get(name);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 }

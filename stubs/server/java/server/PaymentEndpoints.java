@@ -1,6 +1,9 @@
 // Part of the stand-in for the hospital's server (see HospitalServer).
 package server;
 
+import static server.Json.find;
+import static server.Json.money;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -309,21 +312,11 @@ class PaymentEndpoints {
     }
 
     private static JsonObject bill(HospitalServer s, String hisId) {
-        for (JsonElement e : s.data.getAsJsonArray("outpatientBills")) {
-            if (e.getAsJsonObject().get("his_id").getAsString().equals(hisId)) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
+        return find(s.data.getAsJsonArray("outpatientBills"), "his_id", hisId);
     }
 
     private static JsonObject card(HospitalServer s, String key, String value) {
-        for (JsonElement e : s.data.getAsJsonArray("eCards")) {
-            if (value != null && !value.isEmpty() && e.getAsJsonObject().get(key).getAsString().equals(value)) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
+        return value == null || value.isEmpty() ? null : find(s.data.getAsJsonArray("eCards"), key, value);
     }
 
     /** An amount of money: a number of at most two decimals, not negative; else null. */
@@ -332,10 +325,6 @@ class PaymentEndpoints {
             return null;
         }
         return new BigDecimal(text);
-    }
-
-    private static String money(BigDecimal amount) {
-        return amount.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString();
     }
 
     private static String md5(String text) {

@@ -1,6 +1,8 @@
 // Part of the stand-in for the hospital's server (see HospitalServer).
 package server;
 
+import static server.Json.find;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -208,15 +210,6 @@ class ReportEndpoints {
             }
         }
         return set;
-    }
-
-    private static JsonObject find(JsonArray array, String key, String value) {
-        for (JsonElement e : array) {
-            if (e.getAsJsonObject().has(key) && e.getAsJsonObject().get(key).getAsString().equals(value)) {
-                return e.getAsJsonObject();
-            }
-        }
-        return null;
     }
 
     /** A package's rule ("不限" or one value) admits that value; an empty value asks for all. */
