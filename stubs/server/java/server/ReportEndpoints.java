@@ -25,12 +25,6 @@ class ReportEndpoints {
     static void register(final HospitalServer s) {
         final JsonObject reports = s.data.getAsJsonObject("reports");
         final JsonObject exams = s.data.getAsJsonObject("medicalExams");
-        for (JsonElement e : reports.getAsJsonArray("lab")) {
-            JsonObject r = e.getAsJsonObject();
-            if ("1".equals(r.get("status").getAsString())) {
-                s.files.put(pdfName(r), pdf(r));
-            }
-        }
 
         // One path, three answers (see ApiService): the physical-exam summary, the physical-exam
         // list or the lab and exam report list, told apart by the request's fields.
@@ -293,6 +287,7 @@ class ReportEndpoints {
         bean.add("itemList", items);
         bean.addProperty("report_message", r.has("finding") ? r.get("finding").getAsString() : "共" + items.size() + "项，异常" + abnormal + "项");
         bean.addProperty("report_result", r.has("result") ? r.get("result").getAsString() : abnormal == 0 ? "未见异常" : "异常" + abnormal + "项");
+        s.files.put(pdfName(r), pdf(r));
         bean.addProperty("pdfPath", "http://127.0.0.1:" + s.getPort() + "/files/" + pdfName(r));
         return bean;
     }
