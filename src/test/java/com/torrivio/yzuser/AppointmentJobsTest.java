@@ -9,10 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -25,6 +28,7 @@ import com.torrivio.yzuser.actions.creator.AppointmentActionsCreator;
 import com.torrivio.yzuser.actions.creator.AppointmentDetailActionsCreator;
 import com.torrivio.yzuser.actions.creator.PayOrderActionsCreator;
 import com.torrivio.yzuser.annotation.Subscribe;
+import com.torrivio.yzuser.app.MyApplication;
 import com.torrivio.yzuser.dispatcher.Dispatcher;
 import com.torrivio.yzuser.model.DepartNewScheduleInfoBean;
 import com.torrivio.yzuser.model.DepartmentDoctorScheduleInfoBean;
@@ -35,6 +39,7 @@ import com.torrivio.yzuser.model.OrderInfoBean;
 import com.torrivio.yzuser.model.SubscriptionRegisterInfoBean;
 import com.torrivio.yzuser.view.activity.AppointmentCancelActivity;
 import com.torrivio.yzuser.view.activity.AppointmentSelectDoctorActivity;
+import com.torrivio.yzuser.view.activity.SearchActivity;
 import com.torrivio.yzuser.view.fragment.GeneralClinicFragment;
 
 import java.time.DayOfWeek;
@@ -125,6 +130,62 @@ public class AppointmentJobsTest {
         tap(today, "确认挂号");
         shown = TestHost.visibleTexts(TestHost.awaitNext(today));
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("待支付", "李秀英", saturday ? "消化内科" : "心血管内科", "取消挂号")));
+    }
+
+    /**
+     * HOS10 on to booking: a date of 马超 in the search results opens the time screen, which books
+     * today's registration and a later day's subscription, and after the login a logged-out tap asks for.
+     */
+    @Test
+    public void searchResultBooksTodayALaterDayAndAfterALogin() {
+        TestHost.addPatient(server, "子女", "王小雨", "330281201506180043", "15857419876", true);
+        TestHost.launchToMain();
+        Activity search = TestHost.open(new Intent(RuntimeEnvironment.getApplication(), SearchActivity.class));
+        ((EditText) search.findViewById(R.id.search)).setText("皮肤");
+        Activity today = searchDate(search, 0);
+        bookFirstSlot(today, null, "确认挂号");
+        Activity later = searchDate(search, 1);
+        bookFirstSlot(later, "李秀英", "确认预约");
+        assertEquals("普通门诊预约挂号-西院区门诊楼4楼", ((TextView) later.findViewById(R.id.toolbar_title)).getText().toString());
+
+        MyApplication.getInstance().setToken("");
+        Activity login = searchDate(search, 2);
+        ((EditText) login.findViewById(R.id.mobile)).setText(PHONE);
+        ((EditText) login.findViewById(R.id.password)).setText("abc123");
+        login.findViewById(R.id.sign_in_button).performClick();
+        TestHost.await(() -> login.isFinishing());
+        shadowOf(login).getNextStartedActivity(); // the main screen the login opens as well
+        shadowOf(search).receiveResult(login.getIntent(), shadowOf(login).getResultCode(), shadowOf(login).getResultIntent());
+        bookFirstSlot(TestHost.awaitNext(search), "王小雨", "确认预约");
+    }
+
+    /** Taps the date at that place in 马超's row of the search results; the screen it opens. */
+    private static Activity searchDate(Activity search, int place) {
+        RecyclerView results = (RecyclerView) search.findViewById(R.id.search_list);
+        TestHost.await(() -> results.isShown() && find(laidOut(results), "马超") != null);
+        RecyclerView days = laidOut((RecyclerView) results.getChildAt(0).findViewById(R.id.rv_appointment_data));
+        days.getChildAt(place).findViewById(R.id.ll_select_department_data).performClick();
+        return TestHost.awaitNext(search);
+    }
+
+    private static <T extends View> T laidOut(T view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 20000);
+        return view;
+    }
+
+    /** Books the time screen's first slot for the patient (null: the default one) and checks the detail it opens. */
+    private static void bookFirstSlot(Activity time, String patient, String submit) {
+        TestHost.await(() -> find(time.getWindow().getDecorView(), "张明远") != null);
+        if (patient != null) {
+            pick(time, patient);
+            TestHost.await(() -> find(time.getWindow().getDecorView(), patient) != null);
+        }
+        slots(time, null).performItemClick(null, 0, 0);
+        tap(time, submit);
+        List<String> shown = TestHost.visibleTexts(TestHost.awaitNext(time));
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList(patient == null ? "张明远" : patient, "皮肤科", "普通门诊马超",
+                submit.equals("确认挂号") ? "取消挂号" : "取消预约")));
     }
 
     @Test
@@ -277,7 +338,7 @@ public class AppointmentJobsTest {
     private static void pick(Activity from, String name) {
         tap(from, "切换就诊人");
         Activity picker = TestHost.awaitNext(from);
-        TestHost.await(() -> find(picker.getWindow().getDecorView(), name) != null);
+        TestHost.await(() -> find(laidOut(picker.getWindow().getDecorView()), name) != null);
         tap(picker, name);
         TestHost.await(() -> {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);

@@ -219,6 +219,7 @@ public class LoginActivity extends BaseActivity<LoginActionsCreator, LoginStore>
                 showToast("登录成功");
                 // finish() keeps Back from returning to this screen after login.
                 startActivity(new Intent().setClass(this, MainActivity.class));
+                setResult(RESULT_OK);
                 finish();
                 break;
         }

@@ -13,6 +13,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
+import appframe.utils.DateUtils;
 import appframe.utils.TimeUtils;
 
 import butterknife.BindView;
@@ -180,6 +181,9 @@ public class SearchActivity extends BaseActivity<AppointmentActionsCreator, Appo
                     Intent intent = new Intent(SearchActivity.this, AppointmentSelectTimeActivity.class);
                     intent.putExtra("doctorScheduleInfo", mTempDoctorsBean);
                     intent.putExtra("scheduleSourceBean", mTempScheduleSourceBean);
+                    intent.putExtra("DepartmentCategory", mStore.getDepartmentList().get(0));
+                    intent.putExtra("hos_area", mStore.getDepartmentList().get(0).category_address);
+                    intent.putExtra("registerOrAppointment", mTempScheduleSourceBean.clinic_date.equals(DateUtils.getCurrentDate()) ? "register" : "appointment");
                     startActivity(intent);
                 }
             }
@@ -211,6 +215,9 @@ public class SearchActivity extends BaseActivity<AppointmentActionsCreator, Appo
                 Intent intent = new Intent(SearchActivity.this, AppointmentSelectTimeActivity.class);
                 intent.putExtra("doctorScheduleInfo", mTempDoctorsBean);
                 intent.putExtra("scheduleSourceBean", mTempScheduleSourceBean);
+                intent.putExtra("DepartmentCategory", mStore.getDepartmentList().get(0));
+                intent.putExtra("hos_area", mStore.getDepartmentList().get(0).category_address);
+                intent.putExtra("registerOrAppointment", mTempScheduleSourceBean.clinic_date.equals(DateUtils.getCurrentDate()) ? "register" : "appointment");
                 startActivity(intent);
             }
         }
