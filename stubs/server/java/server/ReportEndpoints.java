@@ -117,7 +117,7 @@ class ReportEndpoints {
                 return Reply.fail(500, "该套餐不适用于所选婚姻状况");
             }
             List<JsonObject> list = new ArrayList<>();
-            for (int d = 1; d <= 14; d++) {
+            for (int d = 0; d <= 14; d++) {
                 int left = p.get("daily_quota").getAsInt();
                 for (JsonElement e : exams.getAsJsonArray("bookings")) {
                     JsonObject b = e.getAsJsonObject();
@@ -126,8 +126,8 @@ class ReportEndpoints {
                         left--;
                     }
                 }
-                // 体检中心周日不开放
-                if (LocalDate.now().plusDays(d).getDayOfWeek().getValue() == 7) {
+                // 当天不接受预约，体检中心周日不开放
+                if (d == 0 || LocalDate.now().plusDays(d).getDayOfWeek().getValue() == 7) {
                     left = 0;
                 }
                 JsonObject day = new JsonObject();

@@ -207,10 +207,15 @@ public class InHospitalJobsTest {
         TestHost.await(() -> list.getAdapter().getCount() == 2);
         assertShows(stays, "¥563.60", "城镇职工医保");
 
+        // Each stay's cost screen shows the charges of the day it shows (yesterday) and their total.
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        final Activity current = TestHost.awaitNext(stays);
+        TestHost.await(() -> ((ListView) current.findViewById(R.id.lst_cost)).getAdapter().getCount() == 4);
+        assertShows(current, NAME, "¥140.90");
         list.performItemClick(list.getChildAt(1), 1, 1);
         final Activity cost = TestHost.awaitNext(stays);
         assertEquals(HospitalizationCostActivity.class, cost.getClass());
-        assertShows(cost, NAME, "¥563.60");
+        TestHost.await(() -> cost.findViewById(R.id.rl_empty).isShown());
         click(cost, R.id.icon_calendar_white);
         TestHost.pickDate(LocalDate.now().minusDays(110));
         TestHost.await(() -> ((ListView) cost.findViewById(R.id.lst_cost)).getAdapter().getCount() == 2);

@@ -56,6 +56,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -162,6 +163,7 @@ public class PaymentJobsTest {
 
     /** PAY4 and PAY5 with WeChat: the provider's notice, WeChat's callback, and the new balance. */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void pay4TheOneCardToppedUpWithWeChat() {
         TestHost.addPatient(server, "本人", "张明远", ZHANG, PHONE, true);
         ActivityController<PayConfirmActivity> confirm = topUp(R.id.btn_three);
@@ -341,6 +343,13 @@ public class PaymentJobsTest {
     private ActivityController<PayConfirmActivity> topUp(int preset) {
         Activity card = Robolectric.buildActivity(OneCardActivity.class).setup().get();
         TestHost.await(() -> TestHost.visibleTexts(card).contains("35.50"));
+        // The patient block is one readable block (drawn for real in PAY4): a line each, 切换 beside.
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        View column = (View) card.findViewById(R.id.txt_name).getParent();
+        for (int id : new int[]{R.id.txt_name, R.id.txt_card, R.id.txt_money}) {
+            assertEquals(1, ((TextView) card.findViewById(id)).getLineCount());
+        }
+        assertTrue(((View) column.getParent()).findViewById(R.id.btn_exchange).getLeft() >= column.getRight());
         amountField(card.getWindow().getDecorView()).setText("0");
         card.findViewById(R.id.btn_topay).performClick();
         ShadowLooper.idleMainLooper();

@@ -271,10 +271,14 @@ public class ReportJobsTest {
         final GridView dates = (GridView) time.findViewById(R.id.gv_date);
         TestHost.await(() -> dates.getAdapter() != null);
         String first = null;
+        boolean today = false;
         for (int i = 0; i < dates.getAdapter().getCount(); i++) {
             DepartmentScheduleSourceBean day = (DepartmentScheduleSourceBean) dates.getAdapter().getItem(i);
             View cell = dates.getAdapter().getView(i, null, dates).findViewById(R.id.sub_time);
             LocalDate date = day.clinic_date.isEmpty() ? null : LocalDate.parse(day.clinic_date);
+            // each date under its weekday (the grid's weeks begin on Sunday), today's too
+            assertTrue(day.clinic_date, date == null || date.getDayOfWeek().getValue() % 7 == i % 7);
+            today |= LocalDate.now().equals(date);
             // full on the day of the two bookings (2 places a day), closed on Sundays and past days
             boolean open = date != null && date.isAfter(LocalDate.now()) && !date.equals(LocalDate.now().plusDays(5)) && date.getDayOfWeek() != DayOfWeek.SUNDAY;
             assertEquals(day.clinic_date, open, cell.isEnabled());
@@ -283,6 +287,7 @@ public class ReportJobsTest {
                 cell.performClick();
             }
         }
+        assertTrue(today);
         assertEquals("体检日期：" + first, text(time, R.id.txt_date));
         time.findViewById(R.id.show).performClick();
         Activity detail = TestHost.awaitNext(time);

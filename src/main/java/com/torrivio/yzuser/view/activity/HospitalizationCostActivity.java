@@ -138,6 +138,9 @@ public class HospitalizationCostActivity extends BaseActivity<AppointmentActions
 		// totle_amt is a string parsed as a double and shown with two decimals, e.g. "1234.5"
 		// becomes "¥1234.50".
 		totle_amt.setText("¥"+formatDouble((BigDecimal.valueOf(Double.valueOf(mHospitalizationDayExpense.totle_amt)).doubleValue())));
+		// A stay handed on without its charges (缴费查询) asks for those of the day the label shows.
+		if (list.isEmpty())
+			mActions.queryPrepaidDayExpense(mHospitalizationDayExpense.hospital_area_id, name, mHospitalizationDayExpense.id_card, mHospitalizationDayExpense.hosid, tv_patient_date.getText().toString());
 
 	}
 	/**

@@ -156,7 +156,8 @@ public class PayHosListActivity extends BaseActivity<PayActionsCreator, PayStore
                             PatientExpenseBean bean = (PatientExpenseBean) ((PayStore) mStore).getMlist().get(position);
                             Intent intent = new Intent(PayHosListActivity.this, HospitalizationCostActivity.class);
                             HospitalizationDayExpense expense = new HospitalizationDayExpense();
-                            expense.totle_amt = bean.totalAmount;
+                            // The cost screen asks the charges of the day it shows for this stay.
+                            expense.totle_amt = "0";
                             expense.hosid = bean.expenseId;
                             expense.id_card = PayHosListActivity.this.bean.id_card;
                             expense.list = new ArrayList<>();
