@@ -162,16 +162,10 @@ public class AppointmentJobsTest {
     /** Taps the date at that place in 马超's row of the search results; the screen it opens. */
     private static Activity searchDate(Activity search, int place) {
         RecyclerView results = (RecyclerView) search.findViewById(R.id.search_list);
-        TestHost.await(() -> results.isShown() && find(laidOut(results), "马超") != null);
-        RecyclerView days = laidOut((RecyclerView) results.getChildAt(0).findViewById(R.id.rv_appointment_data));
+        TestHost.await(() -> results.isShown() && find(TestHost.laidOut(results), "马超") != null);
+        RecyclerView days = TestHost.laidOut((RecyclerView) results.getChildAt(0).findViewById(R.id.rv_appointment_data));
         days.getChildAt(place).findViewById(R.id.ll_select_department_data).performClick();
         return TestHost.awaitNext(search);
-    }
-
-    private static <T extends View> T laidOut(T view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        view.layout(0, 0, 1080, 20000);
-        return view;
     }
 
     /** Books the time screen's first slot for the patient (null: the default one) and checks the detail it opens. */
@@ -338,7 +332,7 @@ public class AppointmentJobsTest {
     private static void pick(Activity from, String name) {
         tap(from, "切换就诊人");
         Activity picker = TestHost.awaitNext(from);
-        TestHost.await(() -> find(laidOut(picker.getWindow().getDecorView()), name) != null);
+        TestHost.await(() -> find(TestHost.laidOut(picker.getWindow().getDecorView()), name) != null);
         tap(picker, name);
         TestHost.await(() -> {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);

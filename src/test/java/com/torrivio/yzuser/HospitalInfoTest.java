@@ -118,17 +118,10 @@ public class HospitalInfoTest {
         return null;
     }
 
-    /** Lays the list out on a tall screen, so that every row is bound and attached. */
-    private static RecyclerView laidOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        return list;
-    }
-
     /** The text of the view with that id in each row. */
     private static List<String> texts(RecyclerView list, int id) {
         List<String> texts = new ArrayList<>();
-        for (int i = 0; i < laidOut(list).getChildCount(); i++) {
+        for (int i = 0; i < TestHost.laidOut(list).getChildCount(); i++) {
             texts.add(((TextView) list.getChildAt(i).findViewById(id)).getText().toString());
         }
         return texts;
@@ -314,13 +307,13 @@ public class HospitalInfoTest {
         assertEquals("[王建国]", texts(list, R.id.tv_doctor_name).toString());
         click(doctors, R.id.department);
         RecyclerView popup = (RecyclerView) popup().findViewById(R.id.department_list);
-        laidOut(popup).getChildAt(2).performClick();
+        TestHost.laidOut(popup).getChildAt(2).performClick();
         TestHost.await(() -> doctors.findViewById(R.id.rl_empty).isShown());
         click(doctors, R.id.select_doctor_title);
         click(popup(), R.id.doctor_title_vice_director);
         assertEquals("[郑小燕]", texts(list, R.id.tv_doctor_name).toString());
 
-        laidOut(list).getChildAt(0).performClick();
+        TestHost.laidOut(list).getChildAt(0).performClick();
         Activity doctor = TestHost.open(next(doctors));
         assertEquals("[郑小燕, 副主任医师, 儿童哮喘、过敏性疾病, 儿科]", Arrays.asList(text(doctor, R.id.tv_doctor_name), text(doctor, R.id.tv_doctor_type),
                 text(doctor, R.id.tv_department_brief_content), text(doctor, R.id.tv_department)).toString());
@@ -357,7 +350,7 @@ public class HospitalInfoTest {
         Activity table = TestHost.open(new Intent(RuntimeEnvironment.getApplication(), DoctorFormActivity.class));
         RecyclerView list = (RecyclerView) table.findViewById(R.id.lst_table);
         TestHost.await(() -> list.getAdapter().getItemCount() == 8);
-        View cardiology = laidOut(list).getChildAt(0);
+        View cardiology = TestHost.laidOut(list).getChildAt(0);
         assertEquals("心血管内科", text(cardiology, R.id.department_name));
         int day = 1;
         while (LocalDate.now().plusDays(day).getDayOfWeek().getValue() % 2 == 0 || LocalDate.now().plusDays(day).getDayOfWeek().getValue() > 3) {
@@ -492,7 +485,7 @@ public class HospitalInfoTest {
         TestHost.await(() -> results.isShown() && results.getAdapter().getItemCount() == 1);
         assertEquals("[周红]", texts(results, R.id.tv_doctor_name).toString());
         RecyclerView days = (RecyclerView) results.getChildAt(0).findViewById(R.id.rv_appointment_data);
-        click(laidOut(days).getChildAt(0), R.id.ll_select_department_data);
+        click(TestHost.laidOut(days).getChildAt(0), R.id.ll_select_department_data);
         Intent login = next(search);
         assertTrue(screen(login).equals("LoginActivity") && login.getBooleanExtra("canBack", false));
 

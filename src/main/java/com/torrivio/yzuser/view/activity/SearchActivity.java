@@ -178,13 +178,7 @@ public class SearchActivity extends BaseActivity<AppointmentActionsCreator, Appo
                     // onActivityResult checks only RESULT_OK, not this request code.
                     startActivityForResult(intent, 1);
                 } else {
-                    Intent intent = new Intent(SearchActivity.this, AppointmentSelectTimeActivity.class);
-                    intent.putExtra("doctorScheduleInfo", mTempDoctorsBean);
-                    intent.putExtra("scheduleSourceBean", mTempScheduleSourceBean);
-                    intent.putExtra("DepartmentCategory", mStore.getDepartmentList().get(0));
-                    intent.putExtra("hos_area", mStore.getDepartmentList().get(0).category_address);
-                    intent.putExtra("registerOrAppointment", mTempScheduleSourceBean.clinic_date.equals(DateUtils.getCurrentDate()) ? "register" : "appointment");
-                    startActivity(intent);
+                    startTimeSelection();
                 }
             }
         });
@@ -212,15 +206,23 @@ public class SearchActivity extends BaseActivity<AppointmentActionsCreator, Appo
         // cancelled login leaves the user on this screen.
         if (resultCode == RESULT_OK) {
             if (mTempDoctorsBean != null && mTempScheduleSourceBean != null) {
-                Intent intent = new Intent(SearchActivity.this, AppointmentSelectTimeActivity.class);
-                intent.putExtra("doctorScheduleInfo", mTempDoctorsBean);
-                intent.putExtra("scheduleSourceBean", mTempScheduleSourceBean);
-                intent.putExtra("DepartmentCategory", mStore.getDepartmentList().get(0));
-                intent.putExtra("hos_area", mStore.getDepartmentList().get(0).category_address);
-                intent.putExtra("registerOrAppointment", mTempScheduleSourceBean.clinic_date.equals(DateUtils.getCurrentDate()) ? "register" : "appointment");
-                startActivity(intent);
+                startTimeSelection();
             }
         }
+    }
+
+    /**
+     * Opens time selection for the kept doctor and date, in the department the search found: a
+     * registration for today's date, else an appointment.
+     */
+    private void startTimeSelection() {
+        Intent intent = new Intent(SearchActivity.this, AppointmentSelectTimeActivity.class);
+        intent.putExtra("doctorScheduleInfo", mTempDoctorsBean);
+        intent.putExtra("scheduleSourceBean", mTempScheduleSourceBean);
+        intent.putExtra("DepartmentCategory", mStore.getDepartmentList().get(0));
+        intent.putExtra("hos_area", mStore.getDepartmentList().get(0).category_address);
+        intent.putExtra("registerOrAppointment", mTempScheduleSourceBean.clinic_date.equals(DateUtils.getCurrentDate()) ? "register" : "appointment");
+        startActivity(intent);
     }
 
     @Override
