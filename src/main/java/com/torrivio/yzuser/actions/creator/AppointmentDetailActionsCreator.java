@@ -310,6 +310,7 @@ public class AppointmentDetailActionsCreator extends BaseRxAction {
                     @Override
                     public void onSuccess(SubscriptionRegisterInfoBean data) {
                         mDispatcher.dispatch("action_add_regist_success", "success_data", data);
+                        mDispatcher.dispatch("request_end");
 
                     }
 
