@@ -48,6 +48,8 @@ public class PayOrderActionsCreator extends BaseRxAction {
      * action so the listener knows which client to launch with the returned channel info.
      */
     public void selectPayChannel(String mhisAppId,final String orderId,final String patientId,@NonNull final String payType) {
+        mQueryOrderStatusTimes = 0;
+        mOrderStatusTimes = 0;
         mDispatcher.dispatch("request_start");
         addSubscription(ApiWrapper.getInstance().selectPayChannel(mhisAppId,orderId,patientId, payType), new MyCallBack<OrderChannelInfoBean>() {
             @Override
@@ -165,8 +167,8 @@ public class PayOrderActionsCreator extends BaseRxAction {
                     return;
                 }
                 switch (bean.order_status) {
-                    // Statuses 1 and 6 share one counter and status 2 has its own. Both live as
-                    // long as this object, and every tradeNo polled through it adds to them.
+                    // Statuses 1 and 6 share one counter and status 2 has its own. Both are reset
+                    // when a new payment starts in selectPayChannel.
                     case "1":
                     case "6":
                         // 每2秒重新查询，最多30次
