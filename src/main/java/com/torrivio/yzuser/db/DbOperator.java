@@ -91,8 +91,11 @@ public class DbOperator implements DbOperations {
                     String[] arrayConfig = new String[]{
                             name,
                             value};
-                    // Goes through "insert or ignore", and COLUMN_NAME is UNIQUE, so a name that
-                    // already exists keeps its old value.
+                    // Goes through "insert or ignore", and COLUMN_NAME is UNIQUE, so any existing
+                    // row for this name is deleted first and the new value is stored.
+                    db.delete(DatabaseHelper.TABLE_NAME_CONFIG,
+                            DatabaseHelper.ENUM_CONFIG.COLUMN_NAME.toString() + "=?",
+                            new String[]{String.valueOf(name)});
                     inputData(db, DatabaseHelper.TABLE_NAME_CONFIG, arrayConfig);
                     e.onNext(true);
                     e.onComplete();
@@ -254,7 +257,7 @@ public class DbOperator implements DbOperations {
             args[i] = new String[list[i].length];
             for (int j = 0; j < list[i].length; j++) {
                 sqls[i] += "?,";
-                args[i][j] = String.valueOf(list[i][j]);
+                args[i][j] = list[i][j];
             }
             sqls[i] = sqls[i].substring(0, sqls[i].length() - 1);
             sqls[i] += ");";
