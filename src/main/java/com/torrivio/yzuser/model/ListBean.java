@@ -3,7 +3,7 @@ package com.torrivio.yzuser.model;
 /**
  * One schedule slot row as held by the lists in DepartNewScheduleInfoBean.
  */
-public class ListBean {
+public class ListBean implements java.io.Serializable {
 
     public String seq;
     public String source_id;
