@@ -200,9 +200,11 @@ public class AppointmentHistoryActivity extends BaseActivity<AppointmentActionsC
                         othPlatfom.add(bean);
                     }
                 }
-                mAdapter.setData(myPlatfom, isMyPlan);
-                // The empty view here reflects only the first tab's list.
-                if(null==myPlatfom||(null!=myPlatfom&&myPlatfom.size()==0)){
+                List<SubscriptionRegisterInfoBean> shown = isMyPlan ? myPlatfom : othPlatfom;
+                mAdapter.setData(shown, isMyPlan);
+                mAppointmentHistoryList.setVisibility(View.VISIBLE);
+                // The empty view here reflects the selected tab's list.
+                if(null==shown||(null!=shown&&shown.size()==0)){
                     mEmptyView.setVisibility(View.VISIBLE);
                     tvEmpty.setText("暂无预约挂号记录~~");
                 }else{
@@ -302,6 +304,7 @@ public class AppointmentHistoryActivity extends BaseActivity<AppointmentActionsC
             return;
         }
         // Switches back to the first tab before the new patient's list arrives.
+        isMyPlan = true;
         setBg(txtPlatfom);
         mActions.savePatientInfo(patientInfoBean);
         mPatientName.setText(patientInfoBean.real_name);
