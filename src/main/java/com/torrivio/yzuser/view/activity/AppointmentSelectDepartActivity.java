@@ -302,7 +302,7 @@ public class AppointmentSelectDepartActivity extends BaseActivity<AppointmentAct
         final AlertDialog dialog = new AlertDialog.Builder(this).setCancelable(false).create();
         View view = getLayoutInflater().inflate(R.layout.dialog_select_hos, null);
         TextView txtEast = (TextView) view.findViewById(R.id.txt_east);
-        // Only entries 0 and 1 are shown, as two fixed options.
+        // Only entries 0 and 1 are shown, as at most two fixed options.
         txtEast.setText(list.get(0).area_name + "(" + list.get(0).hospital_addr + ")");
         txtEast.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -317,7 +317,11 @@ public class AppointmentSelectDepartActivity extends BaseActivity<AppointmentAct
             }
         });
         TextView txtWest = (TextView) view.findViewById(R.id.txt_west);
-        txtWest.setText(list.get(1).area_name + "(" + list.get(1).hospital_addr + ")");
+        if (list.size() > 1) {
+            txtWest.setText(list.get(1).area_name + "(" + list.get(1).hospital_addr + ")");
+        } else {
+            txtWest.setVisibility(View.GONE);
+        }
         txtWest.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -336,6 +340,7 @@ public class AppointmentSelectDepartActivity extends BaseActivity<AppointmentAct
                 if (keyCode == KeyEvent.KEYCODE_BACK) { //监听返回键
                     // Back closes the whole screen, not just the dialog, since no area has been
                     // chosen.
+                    dialog.dismiss();
                     finish();
                     return true;
                 }
