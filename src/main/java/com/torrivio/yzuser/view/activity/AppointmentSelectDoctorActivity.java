@@ -197,11 +197,11 @@ public class AppointmentSelectDoctorActivity extends BaseActivity<AppointmentAct
         switch (v.getId()) {
             case R.id.expert_outpatient:
                 // The title repeats the area name from the intent.
-                header.setTitle("专家门诊预约挂号" + "-" + hos_area);
+                header.setTitle("专家门诊预约挂号" + (TextUtils.isEmpty(hos_area) ? "" : "-" + hos_area));
                 mHospitalDepartmentDoctorPager.setCurrentItem(0, false);
                 break;
             case R.id.general_clinic:
-                header.setTitle("普通门诊预约挂号" + "-" + hos_area);
+                header.setTitle("普通门诊预约挂号" + (TextUtils.isEmpty(hos_area) ? "" : "-" + hos_area));
                 mHospitalDepartmentDoctorPager.setCurrentItem(1, false);
                 break;
             default:
