@@ -96,6 +96,7 @@ public class AppointmentSelectTimeActivity extends BaseActivity<AppointmentActio
     TextView tvDep;
 
     ListScheduleVoBean mListScheduleVoBean;
+    ListScheduleVoBean mPendingScheduleVoBean;
     AlertDialog mErrorDialog;
     SelectVisitTimeDialog mSelectVisitTimeDialog;
     String registerOrAppointment;
@@ -111,6 +112,14 @@ public class AppointmentSelectTimeActivity extends BaseActivity<AppointmentActio
         if(mSelectVisitTimeDialog!=null&&mSelectVisitTimeDialog.isShowing()){
             mSelectVisitTimeDialog.dismiss();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (popupWindow != null && popupWindow.isShowing()) {
+            popupWindow.dismiss();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -167,7 +176,7 @@ public class AppointmentSelectTimeActivity extends BaseActivity<AppointmentActio
             public void onItemClick(int position, ListScheduleVoBean data) {
                 if (data != null) {
                     mActions.queryScheduleByDay(data.scheduleId);
-                    mListScheduleVoBean=data;
+                    mPendingScheduleVoBean=data;
                 }
             }
         });
@@ -209,8 +218,12 @@ public class AppointmentSelectTimeActivity extends BaseActivity<AppointmentActio
                     showToast("请选择时间点");
                     return;
                 }
-                // Assumes the store holds a selected patient and a schedule row was tapped. The
-                // register call takes one more trailing argument than the subscription call.
+                if (mStore.getSelectedPatient() == null) {
+                    showToast("请选择就诊人");
+                    return;
+                }
+                // Assumes a schedule row was tapped. The register call takes one more trailing
+                // argument than the subscription call.
                 if (registerOrAppointment.equals("register")) {
                     mActions.addRegister(mStore.getSelectedPatient().patient_id, mSelectedScheduleSourceBean.clinic_date,
                             docPatient, mDoctorInfoBean.doctor_name,
@@ -272,6 +285,7 @@ public class AppointmentSelectTimeActivity extends BaseActivity<AppointmentActio
                             // Picking a slot updates the local choice, the store, the adapter and
                             // the label together, keeping submit and display in step.
                             mListBean=list.get(position);
+                            mListScheduleVoBean=mPendingScheduleVoBean;
                             mActions.selectVisitTime(list.get(position));
                             mScheduleListAdapter.setVisitTime(list.get(position));
                             mTimeSelected.setText("您已选择:"+mSelectedScheduleSourceBean.clinic_date+"\b"+list.get(position).clinic_time_quantum);
