@@ -53,6 +53,8 @@ public class ChangeMobileActivity extends BaseActivity<LoginActionsCreator, Logi
      * sets it back.
      */
     boolean canSendVerify = true;
+
+    private CountDownTimer mTimer;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -185,7 +187,7 @@ public class ChangeMobileActivity extends BaseActivity<LoginActionsCreator, Logi
         canSendVerify = false;
         // 60000 ms with 1000 ms ticks. The first tick fires at once, and l/1000 truncates, so the
         // label starts at 60s or 59s and reaches 1s before onFinish restores the text.
-        new CountDownTimer(60000, 1000) {
+        mTimer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long l) {
                 mSendCodeBtn.setText(l/1000 + "s");
@@ -198,5 +200,13 @@ public class ChangeMobileActivity extends BaseActivity<LoginActionsCreator, Logi
             }
         }.start();
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mTimer != null) {
+            mTimer.cancel();
+        }
+        super.onDestroy();
     }
 }
