@@ -154,6 +154,9 @@ public class ChargeSearchActivity extends BaseActivity<HospitalActionsCreator,Ho
                 showSearchContent(null);
                 break;
             case "get_itemlist":
+                if (mSearchHistoryContent.getVisibility() == View.VISIBLE) {
+                    break;
+                }
                 showSearchContent(mStore.getItemList());
                 break;
         }
