@@ -153,6 +153,12 @@ public class CommonPatientActivity extends BaseActivity<CommonPatientActionsCrea
         return new CommonPatientActionsCreator(dispatcher);
     }
 
+    @Override
+    protected void onDestroy() {
+        sHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     @Subscribe
     protected void onStoreChange(Store.StoreChangeEvent changeEvent) {
         switch (changeEvent.getEventType()) {
@@ -253,6 +259,9 @@ public class CommonPatientActivity extends BaseActivity<CommonPatientActionsCrea
                 break;
             case "action_resend_empicodeyd":
                 String phone = mStore.getPatientPhone();
+                if (dialog != null && dialog.isShowing()) {
+                    dialog.dismiss();
+                }
                 dialog = new AlertDialog.Builder(this).setCancelable(false).create();
                 View rootView = getLayoutInflater().inflate(R.layout.dialog_input_code, null);
                 mInputPasswordView = (InputPasswordView) rootView.findViewById(R.id.code_input_view);
@@ -293,6 +302,7 @@ public class CommonPatientActivity extends BaseActivity<CommonPatientActionsCrea
                     public boolean onKey(DialogInterface dialogInterface, int keyCode, KeyEvent e) {
                         switch (keyCode) {
                             case KeyEvent.KEYCODE_BACK:
+                                dialogInterface.dismiss();
                                 finish();
                                 return true;
                         }
@@ -317,8 +327,8 @@ public class CommonPatientActivity extends BaseActivity<CommonPatientActionsCrea
     }
 
     /**
-     * Shows only the first two areas. Entries 0 and 1 are read directly, so the list must hold at
-     * least two. The choice goes to hospital_area_id and to the area label.
+     * Shows only the first two areas. Entries 0 and 1 are read directly; the second choice is
+     * hidden when the list holds only one. The choice goes to hospital_area_id and to the area label.
      */
     public void showHospitalAreaSelectDialog(final List<HospitalInfoBean> list) {
         final AlertDialog dialog = new AlertDialog.Builder(this).setCancelable(true).create();
@@ -334,6 +344,7 @@ public class CommonPatientActivity extends BaseActivity<CommonPatientActionsCrea
             }
         });
         final TextView txt_west = (TextView) rootView.findViewById(R.id.txt_west);
+        if (list.size() > 1) {
         txt_west.setText(list.get(1).area_name + "(" + list.get(1).hospital_addr + ")");
         txt_west.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -343,6 +354,9 @@ public class CommonPatientActivity extends BaseActivity<CommonPatientActionsCrea
                 hospital_area_id = list.get(1).hospital_area_id;
             }
         });
+        } else {
+            txt_west.setVisibility(View.GONE);
+        }
         dialog.setView(rootView);
         dialog.show();
     }
@@ -366,6 +380,7 @@ public class CommonPatientActivity extends BaseActivity<CommonPatientActionsCrea
     public void countGetVerifyCode(int seconds, final Button time) {
         time.setEnabled(false);
         time.setTextColor(ContextCompat.getColor(this, R.color.tx_color_999999));
+        sHandler.removeCallbacksAndMessages(null);
         mTimeSeconds = seconds;
         sCountDownRunnable = new Runnable() {
             @Override
