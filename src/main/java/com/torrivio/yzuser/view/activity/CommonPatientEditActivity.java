@@ -225,6 +225,13 @@ public class CommonPatientEditActivity extends BaseActivity<CommonPatientActions
         return new CommonPatientActionsCreator(dispatcher);
     }
 
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        sHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     @Subscribe
     protected void onStoreChange(Store.StoreChangeEvent event) {
 
@@ -292,6 +299,7 @@ public class CommonPatientEditActivity extends BaseActivity<CommonPatientActions
                     mAlertDialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
                         public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                             if (keyCode == KeyEvent.KEYCODE_BACK) {
+                                dialog.dismiss();
                                 finish();
                                 return true;
                             } else
@@ -485,6 +493,7 @@ public class CommonPatientEditActivity extends BaseActivity<CommonPatientActions
     public void countGetVerifyCode(int timeSeconds, Button timeBtn) {
         timeBtn.setEnabled(false);
         timeBtn.setTextColor(ContextCompat.getColor(this, R.color.tx_color_999999));
+        sHandler.removeCallbacksAndMessages(null);
         mTimeSeconds = timeSeconds;
         sCountDownRunnable = new Runnable() {
             @Override
