@@ -136,7 +136,7 @@ public class DepartmentIntroduceActivity extends BaseActivity<HospitalActionsCre
                         // same way; hos_area is forwarded as received.
                         intent.putExtra("DepartmentCategory", bean);
                         intent.putExtra("hos_area", hos_area);
-                        intent.putExtra("CurentPatientID", "");
+                        intent.putExtra("CurentPatientID", mCurentPatientID == null ? "" : mCurentPatientID);
                         startActivity(intent);
                         // Dismissed after starting the next screen, so the dialog is gone on
                         // return.
