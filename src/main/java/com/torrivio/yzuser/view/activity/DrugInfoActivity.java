@@ -145,10 +145,10 @@ public class DrugInfoActivity extends BaseActivity<DrugActionsCreator,DrugStore>
 
                 if (isSearch){
                     sList.addAll(mStore.getDrugInfoList());
-                    // The same two views are passed in opposite order depending on whether either
-                    // accumulated list holds rows, choosing between the list and the empty
+                    // The same two views are passed in opposite order depending on whether the
+                    // search list holds rows, choosing between the list and the empty
                     // placeholder.
-                    showVisibale(drugList.size()>0||sList.size()>0?rlEmpty:lstDrug,drugList.size()>0||sList.size()>0?lstDrug:rlEmpty);
+                    showVisibale(sList.size()>0?rlEmpty:lstDrug,sList.size()>0?lstDrug:rlEmpty);
                     // a full page of 20 means more entries may follow
                     if (dList!=null&&dList.size()>=20){
                         lstDrug.setLoadMore(true);
@@ -156,9 +156,9 @@ public class DrugInfoActivity extends BaseActivity<DrugActionsCreator,DrugStore>
                         lstDrug.setLoadMore(false);
                     }
                     // A new adapter is set for every page. setSelection then moves back toward the
-                    // newly added rows, e.g. pageNum 3 selects row 20.
+                    // newly added rows, e.g. pageNum 3 selects row 40.
                     lstDrug.setAdapter(new DrugAdapter(this,sList));
-                    lstDrug.setSelection((pageNum-1)*10);
+                    lstDrug.setSelection((pageNum-1)*20);
                     lstDrug.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
                         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -202,7 +202,7 @@ public class DrugInfoActivity extends BaseActivity<DrugActionsCreator,DrugStore>
                         lstDrug.setLoadMore(false);
                     }
                     lstDrug.setAdapter(new DrugAdapter(this,drugList));
-                    lstDrug.setSelection((pageNum-1)*10);
+                    lstDrug.setSelection((pageNum-1)*20);
                     lstDrug.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
                         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -241,15 +241,15 @@ public class DrugInfoActivity extends BaseActivity<DrugActionsCreator,DrugStore>
 
                 if (isSearch){
                     sList.addAll(mStore.getMedicalTechInfoList());
-                    showVisibale(medicalList.size()>0||sList.size()>0?rlEmpty:lstDrug,medicalList.size()>0||sList.size()>0?lstDrug:rlEmpty);
+                    showVisibale(sList.size()>0?rlEmpty:lstDrug,sList.size()>0?lstDrug:rlEmpty);
                     if (medicalTechList!=null&&medicalTechList.size()>=20){
                         lstDrug.setLoadMore(true);
                     }else {
                         lstDrug.setLoadMore(false);
                     }
                     lstDrug.setAdapter(new DrugAdapter(this,sList));
-                    // e.g. medicalNum 2 selects row 10.
-                    lstDrug.setSelection((medicalNum-1)*10);
+                    // e.g. medicalNum 2 selects row 20.
+                    lstDrug.setSelection((medicalNum-1)*20);
                     lstDrug.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
                         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -283,7 +283,7 @@ public class DrugInfoActivity extends BaseActivity<DrugActionsCreator,DrugStore>
                         lstDrug.setLoadMore(false);
                     }
                     lstDrug.setAdapter(new DrugAdapter(this,medicalList));
-                    lstDrug.setSelection((medicalNum-1)*10);
+                    lstDrug.setSelection((medicalNum-1)*20);
                     lstDrug.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
                         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
