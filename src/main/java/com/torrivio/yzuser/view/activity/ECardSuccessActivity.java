@@ -65,13 +65,12 @@ public class ECardSuccessActivity extends BaseActivity<PayActionsCreator, PaySto
             case "request_end":
                 hideLoading();
                 break;
-            // With no break here this falls through into the empty "common_fail" case, so a
-            // failure shows no message on this screen.
             case "request_start":
 
                 showLoading();
+                break;
             case "common_fail":
-
+                showToast((String) changeEvent.getEventData());
                 break;
             case "query_ecardbalance":
                 // The balance string is shown as received, with a ¥ prefix.
