@@ -57,6 +57,12 @@ public class ForgetPwdActivity extends BaseActivity<LoginActionsCreator, LoginSt
         initViews();
     }
 
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private void initViews() {
         HeaderBar headerBar = new HeaderBar(this);
         headerBar.setDefaultBackIcon();
