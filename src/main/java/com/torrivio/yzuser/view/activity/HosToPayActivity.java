@@ -148,9 +148,9 @@ public class HosToPayActivity extends BaseActivity<AppointmentDetailActionsCreat
                 setBg(btn_three,"3000");
                 break;
             case R.id.btn_go_pay:
-                // Only these exact strings are rejected: empty, "0" and "0.00". Every other text
-                // is sent as typed.
-                if (TextUtils.isEmpty(txt_money.getText().toString())||"0".equals(txt_money.getText().toString())||"0.00".equals(txt_money.getText().toString())){
+                // Empty text and any text without a non-zero digit (a zero amount) are rejected.
+                // Every other text is sent as typed.
+                if (TextUtils.isEmpty(txt_money.getText().toString())||!txt_money.getText().toString().matches(".*[1-9].*")){
                     showToast("请输入正确的充值金额");
                     return ;
                 }
