@@ -179,8 +179,8 @@ public class HospitalizationPaymentActivity extends BaseActivity<AppointmentActi
         }
     }
     /**
-     * Offers the first two areas of the list, one per text view. The list must hold at least two
-     * entries.
+     * Offers the first two areas of the list, one per text view. With a single entry the second
+     * text view is hidden.
      */
     public void showHospitalAreaSelectDialog(final List<HospitalInfoBean> list) {
 
@@ -200,6 +200,7 @@ public class HospitalizationPaymentActivity extends BaseActivity<AppointmentActi
             }
         });
         TextView txt_west = (TextView) dialogView.findViewById(R.id.txt_west);
+        if(list.size()>1){
         txt_west.setText(list.get(1).area_name+"("+list.get(1).hospital_addr+")");
         txt_west.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -210,6 +211,9 @@ public class HospitalizationPaymentActivity extends BaseActivity<AppointmentActi
                 SharedPreferencesUtils.getInstance(MyApplication.getInstance()).putString("yzdxfsyyadmin", list.get(1).hospital_area_id);
             }
         });
+        }else{
+            txt_west.setVisibility(View.GONE);
+        }
         dialog2.setView(dialogView);
         dialog2.show();
     }
