@@ -250,6 +250,9 @@ public class IntelligentActivity extends BaseActivity <PatientActionsCreator, Co
         }
         // Reached only for body parts. The sex, turn and hint buttons return earlier.
         showPartSymptomPop(part_id);
+        if(mPartSymptomPop != null && mPartSymptomPop.isShowing()){
+            ((ImageView) view).setImageAlpha(255);
+        }
     }
 
     /**
