@@ -208,6 +208,7 @@ public class LoginActivity extends BaseActivity<LoginActionsCreator, LoginStore>
             case "set_password":
                 showToast("注册成功");
                 setBg(txtLogin);
+                mPasswordView.setHint("密码");
                 verify_code.setText("");
                 forgetPwd.setVisibility(View.VISIBLE);
                 llRegist.setVisibility(View.GONE);
@@ -252,7 +253,14 @@ public class LoginActivity extends BaseActivity<LoginActionsCreator, LoginStore>
                 }
             };
         }
+        mHandler.removeCallbacks(mCountDownRunnable);
         mHandler.post(mCountDownRunnable);
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /**
