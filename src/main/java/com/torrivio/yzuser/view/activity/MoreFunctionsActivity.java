@@ -24,8 +24,8 @@ public class MoreFunctionsActivity extends BaseActivity<HospitalActionsCreator, 
 
 
     /**
-     * Both flags are read only in onCreate. They keep the values they had when the screen was
-     * created.
+     * Both flags are read in onCreate and again in onResume. They follow the stored values each
+     * time the screen comes back.
      */
     boolean isSet = false;
     Boolean isLogin = false;
@@ -37,6 +37,13 @@ public class MoreFunctionsActivity extends BaseActivity<HospitalActionsCreator, 
         HeaderBar headerBar = new HeaderBar(this);
         headerBar.setTitle("更多功能");
         headerBar.setDefaultBackIcon();
+        isLogin = SharedPreferencesUtils.getInstance(MyApplication.getInstance()).getBoolean("islogin",false);
+        isSet = SharedPreferencesUtils.getInstance(MyApplication.getInstance()).getBoolean("key_is_set",false);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
         isLogin = SharedPreferencesUtils.getInstance(MyApplication.getInstance()).getBoolean("islogin",false);
         isSet = SharedPreferencesUtils.getInstance(MyApplication.getInstance()).getBoolean("key_is_set",false);
     }
