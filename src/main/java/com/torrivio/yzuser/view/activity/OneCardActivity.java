@@ -63,6 +63,9 @@ public class OneCardActivity extends BaseActivity<PayActionsCreator, PayStore> {
     TextView txt_card;
     TextView txtSale;
 
+    /** The patient view currently added to rl_patient, if any. */
+    private View patientView;
+
     PatientInfoBean selectedPatient;
 
     /**
@@ -105,6 +108,7 @@ public class OneCardActivity extends BaseActivity<PayActionsCreator, PayStore> {
 
                 break;
             case "common_fail":
+                showToast((String) changeEvent.getEventData());
                 break;
             case "get_default_patient":
                 // The select-card layout must be inflated before setPatient, because setPatient
@@ -180,6 +184,10 @@ public class OneCardActivity extends BaseActivity<PayActionsCreator, PayStore> {
                 }
             });
         }
+        if (patientView != null) {
+            rl_patient.removeView(patientView);
+        }
+        patientView = addView;
         rl_patient.addView(addView);
         // Pay starts unclickable until an amount is chosen or typed.
         btn_go_pay.setClickable(false);
