@@ -220,6 +220,9 @@ public class OutPatientActivity extends BaseActivity<PayActionsCreator, PayStore
         });
 
         TextView west = (TextView) view.findViewById(R.id.txt_west);
+        if (list.size() < 2) {
+            west.setVisibility(View.GONE);
+        } else {
         west.setText(list.get(1).area_name + "(" + list.get(1).hospital_addr + ")");
         west.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -230,6 +233,7 @@ public class OutPatientActivity extends BaseActivity<PayActionsCreator, PayStore
                 SharedPreferencesUtils.getInstance(MyApplication.getInstance()).putString("yzdxfsyyadmin",list.get(1).hospital_area_id);
             }
         });
+        }
 
         dialog.setView(view);
         dialog.show();
