@@ -112,6 +112,10 @@ public class PhysicalAppointActivity extends BaseActivity<AppointmentActionsCrea
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_submit:
+                if (selectedPatient == null) {
+                    showToast("请选择就诊人");
+                    break;
+                }
                 startActivity(new Intent(this, PhysicalAppointListActivity.class).putExtra("patient_id", selectedPatient.patient_id).putExtra("marriage", output));
                 break;
             case R.id.rl_patient_info: {
