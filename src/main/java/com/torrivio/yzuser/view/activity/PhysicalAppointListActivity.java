@@ -121,9 +121,8 @@ public class PhysicalAppointListActivity extends BaseActivity<AppointmentActions
 
 
     /**
-     * Fills the two fixed rows from list entries 0 and 1. The list needs at least two entries:
-     * with one, list.get(1) throws IndexOutOfBoundsException. Entries after index 1 are never
-     * shown.
+     * Fills the two fixed rows from list entries 0 and 1. With one entry the second row is
+     * hidden. Entries after index 1 are never shown.
      */
     public void showHospitalAreaSelectDialog(final List<HospitalInfoBean> list) {
         // Cancelable, so back or an outside tap closes the dialog without changing the chosen
@@ -147,6 +146,7 @@ public class PhysicalAppointListActivity extends BaseActivity<AppointmentActions
         );
 
         TextView west = (TextView) view.findViewById( R.id.txt_west );
+        if (list.size() > 1) {
         west.setText(list.get(1).area_name+"("+list.get(1).hospital_addr+")");
         west.setOnClickListener( new View.OnClickListener() {
                                      @Override
@@ -158,8 +158,11 @@ public class PhysicalAppointListActivity extends BaseActivity<AppointmentActions
                                      }
                                  }
         );
+        } else {
+            west.setVisibility(View.GONE);
+        }
 
-        // The custom layout is attached before show() so the dialog opens with both rows.
+        // The custom layout is attached before show() so the dialog opens with its rows.
         dialog.setView( view );
         dialog.show();
     }
