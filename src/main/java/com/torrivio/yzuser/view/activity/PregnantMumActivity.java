@@ -103,6 +103,7 @@ public class PregnantMumActivity extends BaseActivity<MotherCreator, MotherStore
         btnSvae.setClickable(false);
         btnSvae.setBackgroundResource(R.drawable.selector_gray_btn);
         hasSet = false;
+        isKown = false;
         isPregment = getIntent().getBooleanExtra("PregmentActivity", false);
         Boolean isEdit = getIntent().getBooleanExtra("PregmentActivityEdit", false);
         // Reminder mode: shows the reminder switch and hides the calculate link, so isKown stays
