@@ -122,6 +122,9 @@ public class ReportActivity extends BaseActivity<PayActionsCreator, PayStore> {
             // request comes from btn_next after its null check, so mPatient is set here.
             case "action_resend_empicodeyd":
                 String phone = mStore.getPatientPhone();
+                if (dialog != null) {
+                    dialog.dismiss();
+                }
                 dialog = new AlertDialog.Builder(ReportActivity.this).setCancelable(false)
                         .create();
                 View v = getLayoutInflater().inflate(
@@ -164,6 +167,7 @@ public class ReportActivity extends BaseActivity<PayActionsCreator, PayStore> {
                     public boolean onKey(DialogInterface dialog, int keyCode,
                                          KeyEvent event) {
                         if (keyCode == KeyEvent.KEYCODE_BACK) {
+                            dialog.dismiss();
                             finish();
                             return true;
                         } else {
@@ -262,6 +266,7 @@ public class ReportActivity extends BaseActivity<PayActionsCreator, PayStore> {
     public void countGetVerifyCode(final int time, final Button timeBtn) {
         timeBtn.setEnabled(false);
         timeBtn.setTextColor(ContextCompat.getColor(this, R.color.tx_color_999999));
+        sHandler.removeCallbacksAndMessages(null);
         mTimeSeconds = time;
         sCountDownRunnable = new Runnable() {
             @Override
@@ -278,5 +283,11 @@ public class ReportActivity extends BaseActivity<PayActionsCreator, PayStore> {
             }
         };
         sHandler.post(sCountDownRunnable);
+    }
+
+    @Override
+    protected void onDestroy() {
+        sHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
