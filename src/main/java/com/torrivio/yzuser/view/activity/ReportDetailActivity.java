@@ -28,6 +28,7 @@ import com.torrivio.yzuser.view.widget.HeaderBar;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -113,13 +114,12 @@ public class ReportDetailActivity extends BaseActivity<ReportActionsCreator, Rep
             // Should we show an explanation?
             if (ActivityCompat.shouldShowRequestPermissionRationale(this,
                     Manifest.permission.READ_EXTERNAL_STORAGE)) {
-
+                ActivityCompat.requestPermissions(this, PERMISSIONS_STORAGE,
+                        REQUEST_EXTERNAL_STORAGE);
             } else {
                 ActivityCompat.requestPermissions(this, PERMISSIONS_STORAGE,
                         REQUEST_EXTERNAL_STORAGE);
             }
-            ActivityCompat.requestPermissions(this, PERMISSIONS_STORAGE,
-                    REQUEST_EXTERNAL_STORAGE);
         }
     }
 
@@ -259,6 +259,22 @@ public static File downLoad(String path, String filename) {
         } catch (Exception e) {
 
             e.printStackTrace();
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return null;
     }
