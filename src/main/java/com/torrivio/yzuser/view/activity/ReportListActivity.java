@@ -119,7 +119,7 @@ public class ReportListActivity extends BaseActivity<ReportActionsCreator, Repor
                             }
                         }
                     });
-                    if (overList == null || overList.size() == 0) {
+                    if ((isOver ? overList : ingList).size() == 0) {
                         showVisibale(reportList, rlEmpty);
                     } else {
                         showVisibale(rlEmpty, reportList);
