@@ -78,14 +78,13 @@ public class SatisfactionActivity extends BaseActivity<SatisfactionCreator,Satis
         case "action_survey_myqa":
             final List<SatisfactionBean> list = mStore.getList();
             // A null or empty list leaves the buttons with their layout text and no click
-            // listeners.
+            // listeners. With one entry the second button is hidden.
             if (list == null || list.size() <= 0) {
                 return;
             }
             // The first two entries map, in order, to the two buttons. Only the first entry's
             // description is shown in the warning text.
             btn_first.setText(list.get(0).pname);
-            btn_second.setText(list.get(1).pname);
             txt_warn.setText(list.get(0).description);
 
             // Both listeners capture this list. A later event replaces them with listeners bound
@@ -100,6 +99,11 @@ public class SatisfactionActivity extends BaseActivity<SatisfactionCreator,Satis
                 }
             });
 
+            if (list.size() < 2) {
+                btn_second.setVisibility(View.GONE);
+                break;
+            }
+            btn_second.setText(list.get(1).pname);
             btn_second.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
