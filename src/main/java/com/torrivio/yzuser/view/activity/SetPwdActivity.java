@@ -129,9 +129,13 @@ public class SetPwdActivity extends BaseActivity<RegistActionsCreator,LoginStore
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Only the first field's text is cached here. The button state is recomputed only
-                // when the confirm field changes, and it compares against this cached value.
+                // The first field's text is cached here, and the confirm field compares against
+                // this cached value. The button state is recomputed here as well.
                 edtPwd = s.toString();
+                boolean ready = !TextUtils.isEmpty(edtPwd) && !TextUtils.isEmpty(txtRePwd.getText());
+                btnRegist.setBackgroundResource(ready ? R.drawable.selector_green_btn : R.drawable.selector_gray_btn);
+                if (ready) btnRegist.setTextColor(getResources().getColor(R.color.white));
+                btnRegist.setClickable(ready);
             }
 
             @Override
@@ -187,6 +191,7 @@ public class SetPwdActivity extends BaseActivity<RegistActionsCreator,LoginStore
 
             }
         });
+        btnRegist.setClickable(false);
 
     }
 
