@@ -114,4 +114,11 @@ public class WelcomeActivity extends BaseActivity<LoginActionsCreator, LoginStor
         }
         mHandler.post(mCountDownRunnable);
     }
+
+    @Override
+    protected void onDestroy() {
+        isStop = true;
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
 }
