@@ -129,6 +129,7 @@ public class AppointmentHistoryAdapter extends RecyclerView.Adapter<AppointmentH
             // The position is read at click time, not bind time, so it matches the current list
             // after inserts or removals.
             int position = getAdapterPosition();
+            if(position == RecyclerView.NO_POSITION) return;
             if(view.getId() == R.id.tv_check_des){
                 if(mItemClickListener != null){
                     // Detail clicks also pass isMyPlan; fast-appointment clicks do not.
