@@ -100,7 +100,7 @@ public class CommonPatientListAdapter extends RecyclerView.Adapter<RecyclerView.
                 mDefaultPatient.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (mOnItemClickListener != null) {
+                        if (mOnItemClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                             mSelectedPatientId = mData.get(getAdapterPosition()).patient_id;
                             mOnItemClickListener.onItemClick(getAdapterPosition(), false, mData.get(getAdapterPosition()));
                             notifyDataSetChanged();
@@ -110,7 +110,7 @@ public class CommonPatientListAdapter extends RecyclerView.Adapter<RecyclerView.
                 itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (mOnItemClickListener != null) {
+                        if (mOnItemClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                             mSelectedPatientId = mData.get(getAdapterPosition()).patient_id;
                             mOnItemClickListener.onItemClick(getAdapterPosition(), false, mData.get(getAdapterPosition()));
                             notifyDataSetChanged();
@@ -124,7 +124,7 @@ public class CommonPatientListAdapter extends RecyclerView.Adapter<RecyclerView.
                 mPatientEditor.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (mOnItemClickListener != null) {
+                        if (mOnItemClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                             mOnItemClickListener.onEditBtnClick(getAdapterPosition(), mData.get(getAdapterPosition()));
                         }
                     }
@@ -163,6 +163,8 @@ public class CommonPatientListAdapter extends RecyclerView.Adapter<RecyclerView.
                 } else if (patientInfo.is_default) {//设置默认选中
                     // With no selected id, default patients are shown as selected.
                     mSelectPatient.setSelected(true);
+                } else {
+                    mSelectPatient.setSelected(false);
                 }
                 //用户是否授权
                 if(patientInfo.his_no.equals("")){
@@ -180,7 +182,7 @@ public class CommonPatientListAdapter extends RecyclerView.Adapter<RecyclerView.
                 txtUnauthorized.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (mOnItemClickListener != null) {
+                        if (mOnItemClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
                             mOnItemClickListener.onAuthorizedBtnClick(getAdapterPosition(), mData.get(getAdapterPosition()));
                         }
                     }
