@@ -1,6 +1,7 @@
 package com.torrivio.yzuser.view.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
@@ -106,10 +107,9 @@ public class DataListAdapter extends BaseAdapter {
     List<DepartmentScheduleSourceBean> scheduleSourceList;
     @Override
     public int getCount() {
-        // Collapsed, exactly the first seven cells are shown, so the list must hold at least seven
-        // entries.
+        // Collapsed, at most the first seven cells are shown.
         if(!isOpenAll){
-            return 7;
+            return Math.min(7, scheduleSourceList.size());
         }else {
             return scheduleSourceList.size();
         }
@@ -143,8 +143,10 @@ public class DataListAdapter extends BaseAdapter {
             holder = (ViewHolder) convertView.getTag();
         }
         DepartmentScheduleSourceBean scheduleSourceBean = scheduleSourceList.get(position);
-        // A cell with an empty date is disabled and is given neither new text nor a listener.
+        holder.subTime.setTextColor(holder.defaultTextColors);
+        // A cell with an empty date is disabled, shows no text and is given no listener.
         if(scheduleSourceList.get(position).clinic_date.equals("")){
+            holder.subTime.setText("");
             holder.subTime.setEnabled(false);
         }else {
             // Shows the date without its first five characters, so clinic_date must be at least
@@ -185,9 +187,11 @@ public class DataListAdapter extends BaseAdapter {
     static class ViewHolder {
         @BindView(R.id.sub_time)
         TextView subTime;
+        ColorStateList defaultTextColors;
 
         ViewHolder(View view) {
             ButterKnife.bind(this, view);
+            defaultTextColors = subTime.getTextColors();
         }
     }
 }
