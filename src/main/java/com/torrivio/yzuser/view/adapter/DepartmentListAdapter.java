@@ -77,6 +77,9 @@ public class DepartmentListAdapter extends RecyclerView.Adapter<DepartmentListAd
                         // Uses the adapter position at click time so the bean matches the row as
                         // it is currently laid out.
                         int adapterPosition = getAdapterPosition();
+                        if (adapterPosition == RecyclerView.NO_POSITION) {
+                            return;
+                        }
                         DepartmentInfoBean bean = adapterPosition == 0 ? null : mData.get(adapterPosition - 1);
 
                         mListener.onItemClick(adapterPosition, bean);
