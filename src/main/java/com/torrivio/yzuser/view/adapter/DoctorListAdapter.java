@@ -2,6 +2,7 @@ package com.torrivio.yzuser.view.adapter;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
@@ -92,6 +93,9 @@ public class DoctorListAdapter extends RecyclerView.Adapter<DoctorListAdapter.Do
                     if (mListener != null) {
                         // Read at click time so the index follows moves made since binding.
                         int position = getAdapterPosition();
+                        if (position == RecyclerView.NO_POSITION) {
+                            return;
+                        }
                         mListener.onItemClick(position, mData.get(position));
                     }
                 }
@@ -114,6 +118,18 @@ public class DoctorListAdapter extends RecyclerView.Adapter<DoctorListAdapter.Do
                         .placeholder(R.drawable.pic_default_doctor)//加载中显示默认头像
                         .into(new SimpleTarget<Bitmap>() {
                             @Override
+                            public void onLoadStarted(Drawable placeholder) {
+                                mDoctorLogo.setImageDrawable(placeholder);
+                            }
+
+                            @Override
+                            public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                                if (itemView.findViewWithTag(doctorInfo.photo) != null) {
+                                    mDoctorLogo.setImageResource(R.drawable.pic_default_doctor);
+                                }
+                            }
+
+                            @Override
                             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                                 System.out.println("onResourceReady++++++++++");
                                 View imageView = itemView.findViewWithTag(doctorInfo.photo);
@@ -126,6 +142,7 @@ public class DoctorListAdapter extends RecyclerView.Adapter<DoctorListAdapter.Do
 
             } else {
                 //这里要设置下默认图片，防止 recycleView hold  last one view
+                mDoctorLogo.setTag(null);
                 mDoctorLogo.setImageResource(R.drawable.pic_default_doctor);
             }
 
