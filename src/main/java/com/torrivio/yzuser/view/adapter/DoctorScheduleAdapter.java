@@ -152,7 +152,7 @@ public class DoctorScheduleAdapter extends RecyclerView.Adapter<DoctorScheduleAd
 
                 // "全天" fills both the morning and the afternoon slot. Values other than these
                 // three are not shown.
-                switch (bean.clinic_time) {
+                switch (bean.clinic_time == null ? "" : bean.clinic_time) {
                     case "全天":
                         amList.add(bean);
                         pmList.add(bean);
