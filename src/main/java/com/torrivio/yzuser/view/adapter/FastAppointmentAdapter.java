@@ -108,6 +108,9 @@ public class FastAppointmentAdapter extends RecyclerView.Adapter<FastAppointment
             // The position is read at click time, so it reflects the holder's current adapter
             // position rather than the one it was bound at.
             int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION){
+                return;
+            }
 
             if (mItemClickListener != null){
                mItemClickListener.onItemClick(position, mData.get(position));
