@@ -1,6 +1,7 @@
 package com.torrivio.yzuser.view.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -96,6 +97,10 @@ public class HospitalDepartmentDataPagerAdapter extends RecyclerView.Adapter<Hos
         } else {
             holder.mDepartmentType.setEnabled(false);
             holder.mDepartmentType.setText("无号");
+            holder.mDepartmentType.setChecked(false);
+            holder.mDepartmentType.setTextColor(holder.mDefaultTypeColors);
+            holder.mDepartmentData.setTextColor(holder.mDefaultDataColors);
+            holder.mDepartmentWeek.setTextColor(holder.mDefaultWeekColors);
         }
         holder.ll_select_department_data.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -122,9 +127,16 @@ public class HospitalDepartmentDataPagerAdapter extends RecyclerView.Adapter<Hos
         @BindView(R.id.ll_select_department_data)
         RelativeLayout ll_select_department_data;
 
+        final ColorStateList mDefaultDataColors;
+        final ColorStateList mDefaultWeekColors;
+        final ColorStateList mDefaultTypeColors;
+
         public ViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            mDefaultDataColors = mDepartmentData.getTextColors();
+            mDefaultWeekColors = mDepartmentWeek.getTextColors();
+            mDefaultTypeColors = mDepartmentType.getTextColors();
         }
     }
 
