@@ -100,7 +100,11 @@ public class HospitalSelectDateTimeAdapter extends RecyclerView.Adapter<Hospital
                 public void onClick(View v) {
                     // Redraws all rows so the old cell loses its selected state and the new one
                     // gains it. The listener is optional.
-                    mSelectedPosition = getAdapterPosition();
+                    int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
+                    mSelectedPosition = position;
                     if(mListener != null){
                         mListener.onItemClick(mSelectedPosition, mDateList.get(mSelectedPosition));
                     }
