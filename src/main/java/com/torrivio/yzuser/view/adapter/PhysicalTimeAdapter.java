@@ -122,9 +122,9 @@ public class PhysicalTimeAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        // Collapsed, the grid shows a fixed seven cells, one week row. setOpenAll(true) shows the
+        // Collapsed, the grid shows at most seven cells, one week row. setOpenAll(true) shows the
         // whole list.
-        return isOpenAll ? scheduleSourceList.size() : 7;
+        return isOpenAll ? scheduleSourceList.size() : Math.min(7, scheduleSourceList.size());
     }
 
     @Override
