@@ -133,6 +133,9 @@ public class ScheduleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 @Override
                 public void onClick(View view) {
 
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     // Saved so that a later setVisitTime knows which row the chosen time belongs
                     // to.
                     mSelectedItemIndex = getAdapterPosition();
@@ -150,6 +153,8 @@ public class ScheduleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // On the chosen row, the remaining-number field shows the chosen time quantum in blue
             // instead of the count. The detail text is set only when hava_no is non-empty.
             if(mSelectedVisitTime != null && index==mSelectedVisitTimeItemIndex){
+                mHalfDay.setText(schedule.clinic_time);
+                mClinicDetailTime.setText(mHalfDay.getContext().getResources().getString(R.string.detail_time, schedule.clinic_time_quantum));
                 mRemainNumber.setTextColor(mHalfDay.getContext().getResources().getColor(R.color.btn_blue));
                 mRemainNumber.setText(mSelectedVisitTime.clinic_time_quantum);
                 if(!TextUtils.isEmpty(mSelectedVisitTime.hava_no)){
