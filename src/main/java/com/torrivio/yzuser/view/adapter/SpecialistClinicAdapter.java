@@ -132,14 +132,12 @@ public class SpecialistClinicAdapter extends MyBaseAdapter<DepartmentDoctorSched
               drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
               holder.imgLoad.setCompoundDrawables(null, null, drawable, null);
               adapter.setOpenAll(true);
-              notifyDataSetChanged();
           } else {                                               //此item下是收缩状态时
               holder.imgLoad.setText("展开");
               Drawable drawable = mContext.getResources().getDrawable(R.drawable.arrow_down_more);
               drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
               holder.imgLoad.setCompoundDrawables(null, null, drawable, null);
               adapter.setOpenAll(false);
-              notifyDataSetChanged();
           }
           holder.loadMore.setOnClickListener(new View.OnClickListener() {
               @Override
