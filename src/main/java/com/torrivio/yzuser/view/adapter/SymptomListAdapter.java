@@ -66,6 +66,9 @@ public class SymptomListAdapter extends RecyclerView.Adapter<SymptomListAdapter.
                     // Taps are ignored when no listener was given.
                     if (mListener != null){
                         int position = getAdapterPosition();
+                        if (position == RecyclerView.NO_POSITION) {
+                            return;
+                        }
                         mListener.onItemClick(position,mData.get(position));
                     }
                 }
