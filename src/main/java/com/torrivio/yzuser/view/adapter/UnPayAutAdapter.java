@@ -18,7 +18,10 @@ import com.torrivio.yzuser.model.OutpatientPayItemBean;
 import com.torrivio.yzuser.model.OutpatientPayRecordDetailItemBean;
 import com.torrivio.yzuser.view.activity.SelfAutInfosActivity;
 
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Lists unpaid outpatient orders. Each row can expand to show its fee detail lines, and expanding
@@ -28,7 +31,8 @@ public class UnPayAutAdapter extends BaseAdapter {
 
     private Context context;
     List<OutpatientPayItemBean> list;
-    boolean isDeatail;
+    private final Set<OutpatientPayItemBean> expandedBeans =
+            Collections.newSetFromMap(new IdentityHashMap<OutpatientPayItemBean, Boolean>());
     showDetail mShowDetail;
 
     /**
@@ -75,6 +79,9 @@ public class UnPayAutAdapter extends BaseAdapter {
         holder.fee_type.setText(bean.fee_type);
         holder.fee_type.setText(bean.fee_type);
         holder.create_time.setText("挂号时间：" + bean.create_time);
+        boolean expanded = expandedBeans.contains(bean);
+        holder.more.setCompoundDrawablesWithIntrinsicBounds(0, 0, expanded ? R.drawable.arrow_up_white : R.drawable.arrow_downs_white, 0);
+        holder.content.setVisibility(expanded ? View.VISIBLE : View.GONE);
         final ViewHolder finalHolder = holder;
         // A recycled row still holds the child views of the order it showed before, so they are
         // removed before the new ones are added.
@@ -109,15 +116,15 @@ public class UnPayAutAdapter extends BaseAdapter {
 
                 // Collapsing shows a down arrow and hides content. Expanding shows an up arrow and
                 // content. showDetail is called only on expand.
-                if (isDeatail) {
+                if (expandedBeans.contains(bean)) {
                     finalHolder.more.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.arrow_downs_white, 0);
                     finalHolder.content.setVisibility(View.GONE);
-                    isDeatail = false;
+                    expandedBeans.remove(bean);
                 } else {
                     mShowDetail.showDetail(bean.order_amount);
                     finalHolder.more.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.arrow_up_white, 0);
                     finalHolder.content.setVisibility(View.VISIBLE);
-                    isDeatail = true;
+                    expandedBeans.add(bean);
 
                 }
 
