@@ -93,6 +93,9 @@ public class VisitTimeAdapter extends RecyclerView.Adapter<VisitTimeAdapter.Visi
                 @Override
                 public void onClick(View v) {
                    int position = getAdapterPosition();
+                   if (position == RecyclerView.NO_POSITION) {
+                       return;
+                   }
                     // The selection moves on every click, even on a greyed slot; only the listener
                     // call is skipped then.
                     mSelectedPosition = position;
