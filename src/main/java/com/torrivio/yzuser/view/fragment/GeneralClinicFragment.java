@@ -158,10 +158,10 @@ public class GeneralClinicFragment extends BaseFragment<AppointmentActionsCreato
             loadMore.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // Only the flag in the shared bean is flipped. The label and arrow are chosen
-                    // again on the next initView.
+                    // The flag in the shared bean is flipped, then initView redraws the grid and
+                    // chooses the label and arrow again.
                     mScheduleInfo.isLoadMore = !mScheduleInfo.isLoadMore;
-                    adapter.notifyDataSetChanged();
+                    initView();
                 }
             });
             gvSelectData.setAdapter(adapter);
