@@ -92,13 +92,13 @@ public class LoadListView extends ListView {
      * 设置可加载更多
      */
     public void setLoadMore(boolean loadMore) {
-        // With false the footer is removed. mAddedFooter is never reset, so the block below adds
-        // the footer only on the first call, whatever the value.
+        // With false the footer is removed and mAddedFooter is reset; with true the footer is
+        // added if it is not already shown.
         mLoadMore = loadMore;
         if (!loadMore) {
             removeFooterView(mLoadMoreFooter);//找不到View不会报错
-        }
-        if (!mAddedFooter) {
+            mAddedFooter = false;
+        } else if (!mAddedFooter) {
             addFooterView(mLoadMoreFooter);
             mAddedFooter = true;
         }
