@@ -14,7 +14,9 @@ public class PinyinComparator implements Comparator<DepartmentCategory> {
     public int compare(DepartmentCategory o1, DepartmentCategory o2) {
         // "@" always sorts first and "#" last. Other letters use String.compareTo, so case and
         // code points decide the order.
-        if (o1.getSortLetters().equals("@")
+        if (o1.getSortLetters().equals(o2.getSortLetters())) {
+            return 0;
+        } else if (o1.getSortLetters().equals("@")
                 || o2.getSortLetters().equals("#")) {
             return -1;
         } else if (o1.getSortLetters().equals("#")
