@@ -68,6 +68,9 @@ public class SearchContentDecoration extends RecyclerView.ItemDecoration {
         for (int i = 0; i < childCount; i++) {
             View view = parent.getChildAt(i);	// 每个子view
             int position = parent.getChildAdapterPosition(view);	// 每个子view的position
+            if (position == RecyclerView.NO_POSITION) {
+                continue;
+            }
             // Position 0 always starts a group. Any other position starts one when its group id
             // differs from the previous position's.
             if(isFirstInGroup(position)){  // 每组的第一个位置
@@ -80,13 +83,13 @@ public class SearchContentDecoration extends RecyclerView.ItemDecoration {
                 c.drawRect(left, top, right, bottom, mDividerPaint);
                 mDividerPaint.setColor(mDividerColorGrey);
                 c.drawText(groupName, left+mLeftOffset, bottom-mTextBaseLine, mTextPaint);  // 绘制标题文字
-                c.drawLine(left, bottom - mDividerHeightSmall,
+                c.drawRect(left, bottom - mDividerHeightSmall,
                         view.getRight(), bottom, mDividerPaint);  // 绘制分隔线
             } else if(mCallback.getGroupId(position) != 2){
                 float top = view.getTop() - mDividerHeightSmall;
                 float bottom = view.getTop();
                 mDividerPaint.setColor(mDividerColorGrey);
-                c.drawLine(view.getLeft(), top, view.getRight(), bottom, mDividerPaint);  // 绘制分隔线
+                c.drawRect(view.getLeft(), top, view.getRight(), bottom, mDividerPaint);  // 绘制分隔线
             }
         }
     }
