@@ -120,6 +120,7 @@ public class PhysicalAppointSelectTimeActivity extends BaseActivity<AppointmentA
                     public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                         switch (keyCode) {
                             case KeyEvent.KEYCODE_BACK:
+                                dialog.dismiss();
                                 finish();
                                 return true;
                         }
