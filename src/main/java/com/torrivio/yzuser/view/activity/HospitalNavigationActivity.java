@@ -71,8 +71,8 @@ public class HospitalNavigationActivity extends BaseActivity<HospitalActionsCrea
     WebsiteHospitalInfoBean hospitalInfoBean;
 
     /**
-     * east_guide uses area index 0 and west_guide index 1, so hospitalAreas must hold at least two
-     * entries, in that order.
+     * east_guide uses area index 0 and west_guide index 1, in that order. With a single area
+     * west_guide does nothing.
      */
     @OnClick({R.id.east_guide, R.id.west_guide})
     public void onClick(View view) {
@@ -88,6 +88,9 @@ public class HospitalNavigationActivity extends BaseActivity<HospitalActionsCrea
                 startActivity(intent);
                 break;
             case R.id.west_guide:
+                if (hospitalInfoBean.hospitalAreas.size() < 2) {
+                    break;
+                }
                 intent.setClass(this, HospitalMapActivity.class);
                 intent.putExtra("HospitalAreas", hospitalInfoBean.hospitalAreas.get(1));
                 startActivity(intent);
