@@ -270,6 +270,9 @@ public class SearchContentAdapter extends RecyclerView.Adapter<RecyclerView.View
                 public void onClick(View view) {
 
                     int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     if(mSearchContentClickListener != null){
                        // Uses the same split as getItemViewType: a clinic row maps to department
                        // position − departCount.
