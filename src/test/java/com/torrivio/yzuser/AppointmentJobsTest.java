@@ -119,6 +119,8 @@ public class AppointmentJobsTest {
         general.findViewById(R.id.general_clinic).performClick();
         for (Fragment page : ((FragmentActivity) general).getSupportFragmentManager().getFragments()) {
             if (page instanceof GeneralClinicFragment) {
+                tap(page.getView(), "展开");
+                assertTrue(((GridView) page.getView().findViewById(R.id.gv_select_data)).getCount() > 7);
                 tap(page.getView(), "挂号");
             }
         }

@@ -49,8 +49,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -416,7 +418,7 @@ public class HospitalInfoTest {
         assertEquals("[奥美拉唑肠溶胶囊, 20mg*14粒, 26.00, 消化药业]", Arrays.asList(text(drug.getWindow().getDecorView(), R.id.txt_name),
                 text(drug.getWindow().getDecorView(), R.id.specs), text(drug.getWindow().getDecorView(), R.id.price), text(drug.getWindow().getDecorView(), R.id.manufacturer)).toString());
         search.setText("维生素C");
-        TestHost.await(() -> rows(list) == 0);
+        TestHost.await(() -> rows(list) == 0 && drugs.findViewById(R.id.rl_empty).isShown());
 
         Activity techs = TestHost.open(column("医技信息"));
         ListView techList = (ListView) techs.findViewById(R.id.lst_drug);
@@ -459,7 +461,8 @@ public class HospitalInfoTest {
 
     @Test
     public void moreFunctionsAskForLoginFirstThenOpenPregnancyAndDeposit() {
-        Activity more = TestHost.open(new Intent(RuntimeEnvironment.getApplication(), MoreFunctionsActivity.class));
+        ActivityController<MoreFunctionsActivity> shown = Robolectric.buildActivity(MoreFunctionsActivity.class).setup();
+        Activity more = shown.get();
         click(more, R.id.ll_mam);
         Intent login = next(more);
         assertEquals("LoginActivity MoreFunctionsActivity.class", screen(login) + " " + login.getStringExtra("class"));
@@ -469,6 +472,9 @@ public class HospitalInfoTest {
         assertEquals("HospitalNavigationActivity", screen(next(more)));
 
         TestHost.loginUser(server, "13912345678", "abc123");
+        shown.pause().resume();
+        click(more, R.id.ll_mam);
+        assertEquals("PregnantMumActivity", screen(next(more)));
         Activity loggedIn = TestHost.open(new Intent(RuntimeEnvironment.getApplication(), MoreFunctionsActivity.class));
         click(loggedIn, R.id.ll_mam);
         assertEquals("PregnantMumActivity", screen(next(loggedIn)));

@@ -131,6 +131,10 @@ public class InHospitalJobsTest {
         Activity pay = TestHost.awaitNext(info);
         click(pay, R.id.btn_go_pay);
         assertEquals("请输入正确的充值金额", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        ((TextView) pay.findViewById(R.id.txt_money)).setText("0");
+        click(pay, R.id.btn_go_pay);
+        assertEquals("请输入正确的充值金额", ShadowToast.getTextOfLatestToast());
         pay.finish();
 
         Activity success = topUp(info, R.id.btn_two, null);

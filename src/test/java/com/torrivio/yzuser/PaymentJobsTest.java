@@ -123,6 +123,8 @@ public class PaymentJobsTest {
         View bill = row((ListView) list.findViewById(R.id.lst_info), "西药费");
         bill.findViewById(R.id.more).performClick();
         assertEquals("¥64.10", ((TextView) list.findViewById(R.id.txt_total)).getText().toString());
+        row((ListView) list.findViewById(R.id.lst_info), "检查费").findViewById(R.id.more).performClick();
+        assertEquals("¥205.00", ((TextView) list.findViewById(R.id.txt_total)).getText().toString());
         row((ViewGroup) bill.findViewById(R.id.view_content), "阿托伐他汀钙片").performClick();
         Activity lines = TestHost.awaitNext(list);
         ListView rows = (ListView) lines.findViewById(R.id.lst_info);

@@ -253,6 +253,9 @@ public class ReportJobsTest {
     /** REP5: patient and marriage (first none) → the packages that fit him → the open dates → the package's items. */
     @Test
     public void examPackagesAndTheirOpenDates() {
+        Activity nobody = Robolectric.buildActivity(PhysicalAppointActivity.class).setup().get();
+        nobody.findViewById(R.id.btn_submit).performClick();
+        assertEquals("请选择就诊人", ShadowToast.getTextOfLatestToast());
         addPatient(false);
         final Activity appoint = Robolectric.buildActivity(PhysicalAppointActivity.class).setup().get();
         TestHost.await(() -> text(appoint, R.id.real_name).equals("张明远"));
