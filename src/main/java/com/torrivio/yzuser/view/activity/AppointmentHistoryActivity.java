@@ -189,7 +189,7 @@ public class AppointmentHistoryActivity extends BaseActivity<AppointmentActionsC
             case "appointment_history_list":
                 // Records whose date_from equals the literal tag go to the first tab and all
                 // others to the second. For example, 5 records with 2 matches give 2 and 3.
-                List<SubscriptionRegisterInfoBean> list = ((AppointmentStore)mStore).getAppointmentHistoryList();
+                List<SubscriptionRegisterInfoBean> list = mStore.getAppointmentHistoryList();
                 myPlatfom.clear();
                 othPlatfom.clear();
                 for (int i=0;i<list.size();i++){

@@ -80,7 +80,7 @@ public class HospitalGuideActivity extends BaseActivity<HospitalActionsCreator, 
                 showVisibale(rl_empty, mList);
                 // The list is kept final so item clicks read the same list the adapter shows, and
                 // a position maps straight to its item.
-                final List list = ((HospitalStore) mStore).getNewsList();
+                final List list = mStore.getNewsList();
                 HospitalNavigationListAdapter adapter = new HospitalNavigationListAdapter(this, list, mWebsiteColumnBean.category_name);
                 mList.setAdapter(adapter);
                 mList.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -337,7 +337,7 @@ public class IntelligentActivity extends BaseActivity <PatientActionsCreator, Co
             mPartSymptomPop.dismiss();
             return;
         }
-        List<PatientPartBean> partList = ((CommonPatientStore) mStore).getPartList();
+        List<PatientPartBean> partList = mStore.getPartList();
         // No part list yet (null or empty) means the tap does nothing, with no message.
         if(partList == null || partList.size() == 0){
             return;

@@ -166,7 +166,7 @@ public class OutPatientActivity extends BaseActivity<PayActionsCreator, PayStore
                 hasPatient.setVisibility(View.GONE);
                 break;
             case "query_hospitalareabyhospitalid":
-                List<HospitalInfoBean> infoBean = ((PayStore) mStore).getHospitalInfoBeanList();
+                List<HospitalInfoBean> infoBean = mStore.getHospitalInfoBeanList();
 
                 // A null or empty area list opens no dialog and leaves the current area as it was.
                 if (infoBean != null && infoBean.size() > 0) {

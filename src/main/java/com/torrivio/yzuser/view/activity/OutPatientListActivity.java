@@ -93,13 +93,13 @@ public class OutPatientListActivity extends BaseActivity<PayActionsCreator, PayS
                 break;
             case "get_unpayed":
                 nothing.setVisibility(View.GONE);
-                List list = ((PayStore)mStore).getOutpatientPayList();
+                List list = mStore.getOutpatientPayList();
                 if(list == null || list.size() == 0) {
                     nothing.setVisibility(View.VISIBLE);
                 }
 
                 // Each get_unpayed event replaces the previous adapter with a new one.
-                List<OutpatientPayItemBean> data = ((PayStore)mStore).getOutpatientPayList();
+                List<OutpatientPayItemBean> data = mStore.getOutpatientPayList();
                 UnPayAutAdapter adapter = new UnPayAutAdapter(this, data, this);
                 listInfo.setAdapter(adapter);
                 break;

@@ -143,9 +143,9 @@ public class PayHosListActivity extends BaseActivity<PayActionsCreator, PayStore
             case "get_hos_payed":
                 // A null or empty list shows the empty view, and the previous adapter stays on the
                 // list.
-                if (((PayStore) mStore).getMlist() != null && ((PayStore) mStore).getMlist().size() > 0) {
+                if (mStore.getMlist() != null && mStore.getMlist().size() > 0) {
                     showNoDataView(this, rl_empty, false, "");
-                    HosPayedAdapter adapter = new HosPayedAdapter(this, ((PayStore) mStore).getMlist());
+                    HosPayedAdapter adapter = new HosPayedAdapter(this, mStore.getMlist());
                     lstMoney.setAdapter(adapter);
                     lstMoney.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                         @Override
@@ -153,7 +153,7 @@ public class PayHosListActivity extends BaseActivity<PayActionsCreator, PayStore
                             // The row is read from the store at click time, so position indexes
                             // whatever list the store holds then. This local bean hides the field,
                             // which is reached through PayHosListActivity.this.bean.
-                            PatientExpenseBean bean = (PatientExpenseBean) ((PayStore) mStore).getMlist().get(position);
+                            PatientExpenseBean bean = mStore.getMlist().get(position);
                             Intent intent = new Intent(PayHosListActivity.this, HospitalizationCostActivity.class);
                             HospitalizationDayExpense expense = new HospitalizationDayExpense();
                             // The cost screen asks the charges of the day it shows for this stay.

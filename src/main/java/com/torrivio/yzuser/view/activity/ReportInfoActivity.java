@@ -164,7 +164,7 @@ public class ReportInfoActivity extends BaseActivity<ReportActionsCreator, Repor
             case "get_report":
                 // Only the reports of the list's type within the chosen span of days.
                 List<ReportBean> reportBeanList = new ArrayList<>();
-                for (ReportBean bean : ((ReportStore) mStore).getReportList()) {
+                for (ReportBean bean : mStore.getReportList()) {
                     if (query_type.equals(bean.report_type) && bean.report_date.compareTo(TimeUtils.dateToStr(TimeUtils.addDay(-mDays))) > 0) {
                         reportBeanList.add(bean);
                     }

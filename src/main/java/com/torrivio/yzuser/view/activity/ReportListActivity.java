@@ -85,7 +85,7 @@ public class ReportListActivity extends BaseActivity<ReportActionsCreator, Repor
                 showToast((String) event.getEventData());
                 break;
             case "get_report":
-                List<ReportBean> reportBeanList = ((ReportStore) mStore).getReportList();
+                List<ReportBean> reportBeanList = mStore.getReportList();
                 showVisibale(rlEmpty, reportList);
                 if (reportBeanList.size() > 0) {
                     overList.clear();

@@ -104,7 +104,7 @@ public class SelfTestActivity extends BaseActivity<PatientActionsCreator,CommonP
                 break;
             }
             case "query_outpatient_source":{
-                final List<OutpatientSourceBean> departSpecialListBeanList = ((CommonPatientStore) mStore).getOutpatientSourceList();
+                final List<OutpatientSourceBean> departSpecialListBeanList = mStore.getOutpatientSourceList();
 
                 // Each successful query replaces the adapter's data with the store's current list.
                 mAdapter.setData(departSpecialListBeanList);
