@@ -280,8 +280,8 @@ public class AppointmentHistoryActivity extends BaseActivity<AppointmentActionsC
         // Stays empty when nothing was picked, so getDefaultPatient then receives an empty id.
         String patient_id="";
 
-        // -1 is Activity.RESULT_OK. Any other result, or missing data, clears the saved patient.
-        if(resultCode ==-1 && data!=null){
+        // Any other result than RESULT_OK, or missing data, clears the saved patient.
+        if(resultCode ==RESULT_OK && data!=null){
             PatientInfoBean patientInfoBean= (PatientInfoBean) (data.getSerializableExtra("patientDetailsInfo"));
             mActions.savePatientInfo(patientInfoBean);
             patient_id=patientInfoBean.patient_id;
