@@ -112,9 +112,9 @@ public class AppointmentDetailActionsCreator extends BaseRxAction {
         });
     }
 
-    public void queryRegSubDetail(String subscriptionId,String subscriptionFlag) {
+    public void queryRegSubDetail(String type,String id) {
         mDispatcher.dispatch("request_start");
-        addSubscription(ApiWrapper.getInstance().queryRegSubDetail(subscriptionId,subscriptionFlag), new MyCallBack<SubscriptionRegisterInfoBean>() {
+        addSubscription(ApiWrapper.getInstance().queryRegSubDetail(type,id), new MyCallBack<SubscriptionRegisterInfoBean>() {
             @Override
             public void onSuccess(SubscriptionRegisterInfoBean data) {
                 mDispatcher.dispatch("query_sub_detail", "success_data", data);
