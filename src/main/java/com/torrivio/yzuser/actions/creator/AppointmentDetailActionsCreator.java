@@ -176,12 +176,12 @@ public class AppointmentDetailActionsCreator extends BaseRxAction {
     }
 
     /**
-     * createOrder takes positional arguments. Here amount comes first and patientId second, the
-     * fifth slot is null and the last one is empty.
+     * createOrder takes positional arguments. Here the fifth slot is null and the last one is
+     * empty.
      */
-    public void createPrepayOrder(String patientId,String amount, String subject, String channel, String openid,String registerFlag) {
+    public void createPrepayOrder(String amount,String patientId, String subject, String registerId, String hospitalAreaId,String idCard) {
         mDispatcher.dispatch("request_start");
-        addSubscription(ApiWrapper.getInstance().createOrder(amount,patientId,subject,channel,null,registerFlag,openid,""), new MyCallBack<OrderInfoBean>() {
+        addSubscription(ApiWrapper.getInstance().createOrder(patientId,amount,subject,registerId,null,idCard,hospitalAreaId,""), new MyCallBack<OrderInfoBean>() {
             @Override
             public void onSuccess(OrderInfoBean data) {
                 mDispatcher.dispatch("prepay_order", "success_data", data);
@@ -227,7 +227,7 @@ public class AppointmentDetailActionsCreator extends BaseRxAction {
      * order's id and trade_no. No request_start is dispatched here. On success, the detail reload
      * dispatches its own start and end.
      */
-    public void createSpecialPayOrder(String patientId, String amount, String subject, final String registerId) {
+    public void createSpecialPayOrder(String amount, String patientId, String subject, final String registerId) {
         Function<MResponse<OrderInfoBean>, Observable<MResponse<OrderChannelInfoBean>>> function = new Function<MResponse<OrderInfoBean>, Observable<MResponse<OrderChannelInfoBean>>>() {
             @Override
             public Observable<MResponse<OrderChannelInfoBean>> apply(MResponse<OrderInfoBean> response) throws Exception {
@@ -236,7 +236,7 @@ public class AppointmentDetailActionsCreator extends BaseRxAction {
             }
         };
 
-        addSubscriptionChain(ApiWrapper.getInstance().createOrder(amount,patientId,subject,registerId,null,null,"",""), function,
+        addSubscriptionChain(ApiWrapper.getInstance().createOrder(patientId,amount,subject,registerId,null,null,"",""), function,
                 new MyCallBack<OrderChannelInfoBean>() {
 
                     @Override
