@@ -47,11 +47,11 @@ public class PayOrderActionsCreator extends BaseRxAction {
      * Brackets the request with request_start and request_end. payType is echoed in the success
      * action so the listener knows which client to launch with the returned channel info.
      */
-    public void selectPayChannel(String mhisAppId,final String orderId,final String patientId,@NonNull final String payType) {
+    public void selectPayChannel(String orderId,final String tradeNo,final String orderAmount,@NonNull final String payType) {
         mQueryOrderStatusTimes = 0;
         mOrderStatusTimes = 0;
         mDispatcher.dispatch("request_start");
-        addSubscription(ApiWrapper.getInstance().selectPayChannel(mhisAppId,orderId,patientId, payType), new MyCallBack<OrderChannelInfoBean>() {
+        addSubscription(ApiWrapper.getInstance().selectPayChannel(orderId,tradeNo,orderAmount, payType), new MyCallBack<OrderChannelInfoBean>() {
             @Override
             public void onSuccess(OrderChannelInfoBean channelInfo) {
                 mDispatcher.dispatch("select_pay_channel", "success_data", channelInfo,"payType",payType);
