@@ -24,8 +24,8 @@ public class MoreFunctionsActivity extends BaseActivity<HospitalActionsCreator, 
 
 
     /**
-     * Both flags are read in onCreate and again in onResume. They follow the stored values each
-     * time the screen comes back.
+     * Both flags are read in onResume. They follow the stored values each time the screen comes
+     * to the front, the first time included.
      */
     boolean isSet = false;
     Boolean isLogin = false;
@@ -37,8 +37,6 @@ public class MoreFunctionsActivity extends BaseActivity<HospitalActionsCreator, 
         HeaderBar headerBar = new HeaderBar(this);
         headerBar.setTitle("更多功能");
         headerBar.setDefaultBackIcon();
-        isLogin = SharedPreferencesUtils.getInstance(MyApplication.getInstance()).getBoolean("islogin",false);
-        isSet = SharedPreferencesUtils.getInstance(MyApplication.getInstance()).getBoolean("key_is_set",false);
     }
 
     @Override
