@@ -107,7 +107,7 @@ public class RecommendDepartListAdapter extends RecyclerView.Adapter<RecommendDe
                 // Uses the holder's position at click time, so rows shifted after binding still
                 // report the right item.
                 int position = getAdapterPosition();
-                if (position == RecyclerView.NO_POSITION || mData == null || position >= mData.size()) {
+                if (position == RecyclerView.NO_POSITION) {
                     return;
                 }
                 mListener.onItemClick(position, mData.get(position));
