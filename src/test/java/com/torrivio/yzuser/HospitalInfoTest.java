@@ -410,8 +410,11 @@ public class HospitalInfoTest {
         scrollToEnd(list);
         TestHost.await(() -> rows(list) == 25);
         EditText search = (EditText) drugs.findViewById(R.id.search);
+        search.setText("片");
         search.setText("胶囊");
         TestHost.await(() -> rows(list) == 4);
+        long settled = System.currentTimeMillis() + 500;
+        TestHost.await(() -> System.currentTimeMillis() > settled);
         assertEquals("[阿莫西林胶囊, 布洛芬缓释胶囊, 奥美拉唑肠溶胶囊, 双歧杆菌三联活菌胶囊]", names(list).toString());
         tap(list, 2);
         Dialog drug = ShadowDialog.getLatestDialog();

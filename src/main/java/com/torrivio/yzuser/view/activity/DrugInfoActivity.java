@@ -341,9 +341,10 @@ public class DrugInfoActivity extends BaseActivity<DrugActionsCreator,DrugStore>
 
         @Override
         public void afterTextChanged(Editable s) {
-            // Every edit, down to each keystroke, discards earlier search results and restarts
-            // from page 1 with the new text. Both counters reset, though only one mode is ever
-            // active.
+            // Every edit, down to each keystroke, discards earlier search results and the replies
+            // still pending for earlier text, and restarts from page 1 with the new text. Both
+            // counters reset, though only one mode is ever active.
+            mActions.dispose();
             sList.clear();
             pageNum=1;
             medicalNum=1;
