@@ -201,7 +201,7 @@ class InHospitalEndpoints {
         return new BigDecimal(str(line, "price")).multiply(new BigDecimal(str(line, "count")));
     }
 
-    private static String areaName(HospitalServer s, String areaId) {
+    static String areaName(HospitalServer s, String areaId) {
         for (JsonElement area : s.data.getAsJsonArray("hospitals").get(0).getAsJsonObject().getAsJsonArray("hospitalAreas")) {
             if (str(area.getAsJsonObject(), "hospital_area_id").equals(areaId)) {
                 return str(area.getAsJsonObject(), "area_name");

@@ -50,7 +50,7 @@ class PaymentEndpoints {
                 JsonObject bill = e.getAsJsonObject();
                 if (bill.get("his_no").getAsString().equals(patient.his_no) && !bill.has("trade_no")
                         && (call.str("hospital_area_id").isEmpty() || call.str("hospital_area_id").equals(bill.get("hospital_area_id").getAsString()))) {
-                    list.add(billItem(bill, patient));
+                    list.add(billItem(s, bill, patient));
                 }
             }
             return Reply.list(list);
@@ -274,13 +274,15 @@ class PaymentEndpoints {
         return sum.compareTo(amount) == 0 ? all : Collections.<String>emptyList();
     }
 
-    private static JsonObject billItem(JsonObject bill, Patient patient) {
+    private static JsonObject billItem(HospitalServer s, JsonObject bill, Patient patient) {
         JsonObject item = new JsonObject();
         item.addProperty("id", bill.get("his_id").getAsString());
         item.addProperty("his_id", bill.get("his_id").getAsString());
         item.addProperty("fee_type", bill.get("fee_type").getAsString());
         item.addProperty("patient_card", patient.patient_card);
         item.addProperty("real_name", patient.real_name);
+        item.addProperty("hospital_area_name", InHospitalEndpoints.areaName(s, bill.get("hospital_area_id").getAsString()));
+        item.addProperty("doctor_name", bill.get("doctor_name").getAsString());
         item.addProperty("create_time", bill.get("create_time").getAsString());
         item.addProperty("order_amount", money(total(bill)));
         item.add("feeDetail", lines(bill));

@@ -121,6 +121,7 @@ public class PaymentJobsTest {
         TestHost.addPatient(server, "本人", "张明远", ZHANG, PHONE, true);
         OutPatientListActivity list = bills(outpatient(), "张明远");
         View bill = row((ListView) list.findViewById(R.id.lst_info), "西药费");
+        assertEquals("东院区 周志强", ((TextView) bill.findViewById(R.id.hos_area)).getText() + " " + ((TextView) bill.findViewById(R.id.doctor_name)).getText());
         bill.findViewById(R.id.more).performClick();
         assertEquals("¥64.10", ((TextView) list.findViewById(R.id.txt_total)).getText().toString());
         row((ListView) list.findViewById(R.id.lst_info), "检查费").findViewById(R.id.more).performClick();

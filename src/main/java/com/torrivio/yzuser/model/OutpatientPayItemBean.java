@@ -24,6 +24,8 @@ public class OutpatientPayItemBean implements Serializable {
     public String his_id;                 //his缴费记录id,
     public String detail_status;          //缴费项目是否已打印，0未打印，1已打印
     public String recipe_key;             //微信查看缴费购药订单号
+    public String hospital_area_name;     //院区
+    public String doctor_name;            //开单医生
     public List<OutpatientPayRecordDetailItemBean> feeDetail;  //缴费条目
     /**
      * Picks the first non-empty of fee_date, then update_time, then create_time; create_time is

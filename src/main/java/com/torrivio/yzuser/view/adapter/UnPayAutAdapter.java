@@ -78,6 +78,8 @@ public class UnPayAutAdapter extends BaseAdapter {
         holder.patient_card.setText(bean.patient_card);
         holder.fee_type.setText(bean.fee_type);
         holder.fee_type.setText(bean.fee_type);
+        holder.hos_area.setText(bean.hospital_area_name);
+        holder.doctor_name.setText(bean.doctor_name);
         holder.create_time.setText("挂号时间：" + bean.create_time);
         boolean expanded = expandedBeans.contains(bean);
         holder.more.setCompoundDrawablesWithIntrinsicBounds(0, 0, expanded ? R.drawable.arrow_up_white : R.drawable.arrow_downs_white, 0);
