@@ -53,6 +53,9 @@ public class FeedBackAdapter extends BaseAdapter {
         }else{
             viewHolder=(ViewHolder)convertView.getTag();
         }
+        OrderInfoBean bean=list.get(i);
+        viewHolder.txtName.setText(bean.fee_type);
+        viewHolder.txtTime.setText(bean.create_time);
         return convertView;
     }
     private class ViewHolder{
